@@ -1,0 +1,199 @@
+package com.solvaza.lenovo.ft.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.solvaza.lenovo.ft.R;
+import com.solvaza.lenovo.ft.api.ApiClient;
+import com.solvaza.lenovo.ft.api.ApiService;
+import com.solvaza.lenovo.ft.activity.HomeContentActivity;
+import com.solvaza.lenovo.ft.adapter.FourAdapter;
+import com.solvaza.lenovo.ft.util.RefreshConfig;
+import com.solvaza.lenovo.ft.util.ItemClickListener;
+import com.solvaza.lenovo.ft.util.DebugLog;
+import com.solvaza.lenovo.ft.bean.FourBean;
+import com.scwang.smartrefresh.header.WaterDropHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.List;
+
+/**
+ * Shows a paged list from fetchChannelList. Load-more raises page before each request, refresh
+ * restarts at page 1, and tapping an item opens HomeContentActivity with that item's url.
+ */
+public class RelativeFragment extends Fragment {
+
+    @BindView(R.id.list_title)
+    TextView listTitle;
+    @BindView(R.id.list_back)
+    ImageView listBack;
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+    @BindView(R.id.freshLayout)
+    SmartRefreshLayout freshLayout;
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+
+    Unbinder unbinder;
+    private FourAdapter adapter;
+
+    // 当前页
+    private int page;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.recyview, container, false);
+        // Binding has to come before initViews, which reads the bound views. The unbinder is kept
+        // so onDestroyView can release them.
+        unbinder = ButterKnife.bind(this, view);
+
+        // initViews creates the adapter, and loadData and its callback need it, so this order must
+        // stay.
+        initViews();
+        setupRefresh();
+        loadData();
+
+        return view;
+    }
+
+    private void initViews() {
+        listBack.setVisibility(View.GONE);
+        listTitle.setVisibility(View.GONE);
+        RefreshConfig.getInstance(freshLayout);
+
+        // The adapter belongs to the fragment, not the view, so it is reused with its existing
+        // items when the view is created again.
+        if (adapter == null) {
+            adapter = new FourAdapter(getActivity());
+        }
+        recycle.setAdapter(adapter);
+        recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        recycle.setHasFixedSize(true);
+    }
+
+    private void loadData() {
+        // page starts at the int default of 0 for the first call. Example: load-more from page 3
+        // asks for page 4, and if page 4 comes back empty, finishLoading sets page back to 3.
+        b_2<FourBean> call1 = ApiClient.getInstance().getRetrofit().a(ApiService.class).fetchChannelList(10104, page);
+        DebugLog.log("-------------------four pager: " + page);
+        call1.a(new d_2<FourBean>() {
+            @Override
+            public void a(b_2<FourBean> call, l<FourBean> response) {
+                // Only code 200 reaches finishLoading. Any other code leaves the indicators and
+                // the progress bar as they are.
+                if (response.a().getCode() == 200) {
+                    List<FourBean.DataBean> data = response.a().getData();
+                    // A null data list counts the same as an empty one.
+                    boolean isData = data != null && !data.isEmpty();
+                    if (isData) {
+                        adapter.addData(data);
+                    }
+                    finishLoading(!isData);
+                }
+            }
+
+            @Override
+            public void a(b_2<FourBean> call, Throwable t) {
+                // A failed call passes false, so page is not stepped back.
+                finishLoading(false);
+            }
+        });
+        //RecycleView Item点击事件
+        adapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position,String url) {
+                startActivity(new Intent(getActivity(), HomeContentActivity.class)
+                        .putExtra("url", url));
+
+            }
+        });
+
+    }
+
+    /**
+     * With isNoMoreData true, this undoes the page++ from load-more so the same page is asked for
+     * again. progressBar is checked because unbind sets it to null.
+     */
+    private void finishLoading(boolean isNoMoreData) {
+        if (isNoMoreData) {
+            page--;
+            freshLayout.a(false);
+        }
+        freshLayout.g();
+        freshLayout.h();
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupRefresh() {
+        // These creators are set through static methods, so they are not tied to this freshLayout.
+        // ShortMsgFragment sets the same pair.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+            @NonNull
+            @Override
+            public com.scwang.smartrefresh.layout.a.f a(@NonNull Context context, @NonNull j layout) {
+                layout.c(R.color.colorPrimaryDark, android.R.color.white);  //全局设置主题颜色
+                return new BallPulseFooter(context);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.d_2() {
+            @Override
+            @NonNull
+            public g a(@NonNull Context context, @NonNull j layout) {
+                layout.c(R.color.colorPrimaryDark, android.R.color.white);
+                return new WaterDropHeader(context);
+            }
+        });
+
+        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+            @Override
+            public void a(j refreshlayout) {
+                page++;
+                loadData();
+            }
+        });
+        freshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+            @Override
+            public void a_(j refreshlayout) {
+                page = 1;
+                // The old items are cleared before the request, so the first page replaces the
+                // list instead of being appended.
+                adapter.getData().clear();
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind may be called only once, because a second call throws.
+        unbinder.unbind();
+    }
+}
