@@ -17,9 +17,9 @@ import com.solvaza.lenovo.ft.bean.RegistBean;
 import com.solvaza.lenovo.ft.util.AppPrefs;
 import com.solvaza.lenovo.ft.util.DebugLog;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ChangePwActivity extends AppCompatActivity {
 
@@ -89,14 +89,14 @@ public class ChangePwActivity extends AppCompatActivity {
 
     private void submitChange() {
         if (validateInput()) {
-            ApiClient.getInstance().getRetrofit().a(ApiService.class)
+            ApiClient.getInstance().getRetrofit().create(ApiService.class)
                     .changePassword(phone, oldPassword,newPassword)
-                    .a(new d_2<RegistBean>() {
+                    .enqueue(new Callback<RegistBean>() {
 
                         @Override
-                        public void a(b_2<RegistBean> call, l<RegistBean> response) {
-                            DebugLog.showToast(ChangePwActivity.this,response.a().getMsg());
-                            if (response.a().getCode()==200){
+                        public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
+                            DebugLog.showToast(ChangePwActivity.this,response.body().getMsg());
+                            if (response.body().getCode()==200){
                                 AppPrefs.getInstance(ChangePwActivity.this).
                                         saveInfo(phone, newPassword);
                                 finish();
@@ -104,7 +104,7 @@ public class ChangePwActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(b_2<RegistBean> call, Throwable t) {
+                        public void onFailure(Call<RegistBean> call, Throwable t) {
 
                         }
                     });

@@ -1,6 +1,6 @@
 package com.solvaza.lenovo.ft.activity;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solvaza.lenovo.ft.R;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.util.AppPrefs;
 import com.solvaza.lenovo.ft.util.DebugLog;
 import com.loopj.android.http.AsyncHttpClient;
@@ -97,9 +98,9 @@ public class LoginActivity extends AppCompatActivity {
             RequestParams requestParams = new RequestParams();
             requestParams.put("phone", phone);
             requestParams.put("password", password);
-            client.post("http://203.0.113.7" + "/index.php/home/user/login", requestParams, new AsyncHttpResponseHandler() {
+            client.post(ApiClient.url("http://203.0.113.7") + "/index.php/home/user/login", requestParams, new AsyncHttpResponseHandler() {
                 @Override
-                public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String s = new String(responseBody);
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -122,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 }
             });

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.util.DebugLog;
 
@@ -99,7 +99,7 @@ public class VideoActivity extends AppCompatActivity {
         // so every return to the screen needs a fresh setUp.
         jiaozi.setUp(url
                 , 0);
-        c_2.a(this).g().a(thumbUrl).a(jiaozi.thumbImageView);
+        Glide.with(this).asBitmap().load(thumbUrl).into(jiaozi.thumbImageView);
 
     }
 

@@ -1,6 +1,6 @@
 package com.solvaza.lenovo.ft.activity;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -23,7 +23,7 @@ import com.solvaza.lenovo.ft.bean.VideoBean;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import d.m;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class VidioListActivity extends AppCompatActivity {
     RecyclerView vidioListt;
     private List<VideoBean> videos;
     private VideoAdapter adapter;
-    private m dataSource;
+    private Retrofit dataSource;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,9 +84,9 @@ public class VidioListActivity extends AppCompatActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         // The callbacks below touch views directly, so they depend on being delivered on the main
         // thread.
-        client.get("http://203.0.113.10/index.php/home/interface5/qwsp", new AsyncHttpResponseHandler() {
+        client.get(ApiClient.url("http://203.0.113.10/index.php/home/interface5/qwsp"), new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Decoded with the platform default charset.
                 String result = new String(responseBody);
                 try {
@@ -114,7 +114,7 @@ public class VidioListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // On failure the list stays empty. Only the progress bar changes.
                 progressBar.setVisibility(View.GONE);
             }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.CantralBankBean;
 
 /**
@@ -29,10 +30,10 @@ public class CantralBankAdapter extends BaseAdapter<CantralBankBean.DataBean.Lis
         String image = listBean.getImage();
         // A null or empty image skips the load. The title, time and url are still set.
         if(image!=null&&!image.isEmpty()) {
-            c_2.b(getContext()).g().a(image).a(holder.itemImg);
+            Glide.with(getContext()).asBitmap().load(image).into(holder.itemImg);
         }
         // The id is appended as is to the article endpoint, and this url is what the click
         // listener receives.
-        holder.setUrl("http://203.0.113.10/index.php/Home/interface4/fx168_acticle?id="+listBean.getId());
+        holder.setUrl(ApiClient.url("http://203.0.113.10/index.php/Home/interface4/fx168_acticle?id=")+listBean.getId());
     }
 }

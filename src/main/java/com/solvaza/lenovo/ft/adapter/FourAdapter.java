@@ -4,7 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.FourBean;
 
 /**
@@ -27,10 +28,10 @@ public class FourAdapter extends BaseAdapter<FourBean.DataBean> {
         holder.itemTime.setText(dataBean.getPublish_time());
         // The url is set before the image check, so rows without an image are still clickable.
         // newsid is appended as is.
-        holder.setUrl("http://203.0.113.10/index.php/Home/interface5/fx678_whjjs?id="+dataBean.getNewsid());
+        holder.setUrl(ApiClient.url("http://203.0.113.10/index.php/Home/interface5/fx678_whjjs?id=")+dataBean.getNewsid());
         String news_image = dataBean.getNews_image();
         if(news_image!=null&&!news_image.isEmpty()) {
-            c_2.b(getContext()).g().a(news_image).a(holder.itemImg);
+            Glide.with(getContext()).asBitmap().load(news_image).into(holder.itemImg);
         }
     }
 }

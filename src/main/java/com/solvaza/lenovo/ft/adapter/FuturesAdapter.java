@@ -4,7 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.FutruesBean;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class FuturesAdapter extends BaseAdapter<FutruesBean.DataBean> {
         holder.itemTitle.setText(dataBean.getTitle());
         // The url is set before the early returns below, so rows without pictures stay clickable.
         // getURL is appended as is.
-        holder.setUrl("http://203.0.113.10/index.php/Home/interface4/sina_acticle?url=" + dataBean.getURL());
+        holder.setUrl(ApiClient.url("http://203.0.113.10/index.php/Home/interface4/sina_acticle?url=") + dataBean.getURL());
         // getAllPics must not be null. An empty or null pics list, or a null first entry, leaves
         // the image untouched.
         List<FutruesBean.DataBean.AllPicsBean.PicsBean> pics = getData().get(position).getAllPics().getPics();
@@ -42,7 +43,7 @@ public class FuturesAdapter extends BaseAdapter<FutruesBean.DataBean> {
         }
         String url = picsBean.getImgurl();
         if(url!=null&&!url.isEmpty()) {
-            c_2.b(getContext()).g().a(url).a(holder.itemImg);
+            Glide.with(getContext()).asBitmap().load(url).into(holder.itemImg);
         }
     }
 }

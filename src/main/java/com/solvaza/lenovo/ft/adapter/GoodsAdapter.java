@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.SpotsGoodsBean;
 
 /**
@@ -23,6 +24,6 @@ public class GoodsAdapter extends TWOAdapter<SpotsGoodsBean.DataBean> {
 		holder.itemTitle.setText(dataBean.getTitle());
 		holder.time.setText(dataBean.getEntitytime());
 		// entityurl is appended as is to the endpoint. This is the only source of the click url.
-		holder.setUrl("http://203.0.113.10/index.php/Home/interface5/hexun_xh?url="+dataBean.getEntityurl());
+		holder.setUrl(ApiClient.url("http://203.0.113.10/index.php/Home/interface5/hexun_xh?url=")+dataBean.getEntityurl());
 	}
 }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.solvaza.lenovo.ft.R;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.util.ItemClickListener;
 import com.solvaza.lenovo.ft.bean.HomeBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -72,12 +73,12 @@ public class HotArticleAdapter extends RecyclerView.Adapter{
         holder.itemTitle.setText(dataBean.getTitle());
         String i_thumbnail = dataBean.getI_thumbnail();
         if(i_thumbnail!=null&&!i_thumbnail.isEmpty()) {
-            c_2.b(context).g().a("http://" + i_thumbnail).a(holder.itemImg);
+            Glide.with(context).asBitmap().load("http://" + i_thumbnail).into(holder.itemImg);
         }
         
         // Written straight into the holder's field, since HomeHolder is an inner class of this
         // adapter.
-        holder.url="http://203.0.113.10/index.php/Home/interface5/fhw_rdnews?url="+dataBean.getPageUrl();
+        holder.url=ApiClient.url("http://203.0.113.10/index.php/Home/interface5/fhw_rdnews?url=")+dataBean.getPageUrl();
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.solvaza.lenovo.ft.R;
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.util.ItemClickListener;
 import com.solvaza.lenovo.ft.bean.FourBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -79,7 +80,7 @@ public class NewsHardAdaoter extends RecyclerView.Adapter {
         holder.itemTime.setText(bean.getPublish_time());
         // The url is never empty, so every tap reaches the listener. A null newsid still gives a
         // url ending in "id=null".
-        holder.setUrl("http://203.0.113.1/index.php/Home/interface5/fx678_whjjs?id="+bean.getNewsid());
+        holder.setUrl(ApiClient.url("http://203.0.113.1/index.php/Home/interface5/fx678_whjjs?id=")+bean.getNewsid());
         String newsImage = bean.getNews_image();
         // The image is only loaded when news_image is non-null and non-empty.
         if (newsImage != null && !newsImage.isEmpty())

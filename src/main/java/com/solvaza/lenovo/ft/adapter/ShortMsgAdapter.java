@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.ShortMsgBean;
 
 /**
@@ -22,7 +23,7 @@ public class ShortMsgAdapter extends TWOAdapter<ShortMsgBean.DataBean> {
         holder.itemTitle.setText(bean.getNews_title());
         holder.time.setText(bean.getPublish_time());
         // publish_time is shown and also becomes the query value. A null time yields "time=null".
-        holder.setUrl("http://203.0.113.1/index.php/home/interface11/fx678_hydx?time="+bean.getPublish_time());
+        holder.setUrl(ApiClient.url("http://203.0.113.1/index.php/home/interface11/fx678_hydx?time=")+bean.getPublish_time());
     }
 
     @Override

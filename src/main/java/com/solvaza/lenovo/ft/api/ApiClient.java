@@ -1,10 +1,11 @@
 package com.solvaza.lenovo.ft.api;
 
-import d.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    private m retrofit=new m
-            .a_2().a("http://203.0.113.7").a(d.a.a.a_2.a()).a();
+    private Retrofit retrofit=new Retrofit
+            .Builder().baseUrl(url("http://203.0.113.7")).addConverterFactory(GsonConverterFactory.create()).build();
     private static ApiClient instance;
 
     public static ApiClient getInstance() {
@@ -14,8 +15,16 @@ public class ApiClient {
         return instance;
     }
 
+    /**
+     * The server-address setting: when the ft.server system property is set, it takes the place
+     * of the scheme and host of the given fixed address.
+     */
+    public static String url(String address) {
+        String server = System.getProperty("ft.server");
+        return server == null ? address : address.replaceFirst("^https?://[^/]+", server);
+    }
 
-    public m getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

@@ -1,6 +1,6 @@
 package com.solvaza.lenovo.ft.fragment;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.activity.HomeContentActivity;
@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.d.a_2;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import d.m;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class Fragment_Home extends Fragment {
     @BindView(R.id.freshLayout)
     SmartRefreshLayout freshLayout;
 
-    private m repository;
+    private Retrofit repository;
     private AsyncHttpClient httpClient;
-    private j imageLoader;
+    private RequestManager imageLoader;
     private PagerAdapter pagerAdapter;
     private List<String> bannerUrls;
     private List<ImageView> bannerViews;
@@ -148,7 +148,7 @@ public class Fragment_Home extends Fragment {
         firstBannerView.setScaleType(ImageView.ScaleType.FIT_XY);
         secondBannerView.setScaleType(ImageView.ScaleType.FIT_XY);
         thirdBannerView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageLoader = c_2.a(getActivity());
+        imageLoader = Glide.with(getActivity());
 
         if(repository == null)
             repository = ApiClient.getInstance().getRetrofit();
@@ -185,9 +185,9 @@ public class Fragment_Home extends Fragment {
         RequestParams params = new RequestParams();
         params.put("channel",29 );
         params.put("maxid",maxId );
-        httpClient.post("http://203.0.113.10/index.php/home/interface/title", params, new AsyncHttpResponseHandler() {
+        httpClient.post(ApiClient.url("http://203.0.113.10/index.php/home/interface/title"), params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 progressBar.setVisibility(View.GONE);
                 List<MyBean> stringList = new ArrayList<>();
                 MyBean bean;
@@ -207,7 +207,7 @@ public class Fragment_Home extends Fragment {
                         String time  = subJsonObject.optString("publishTime");
                         // The item's id is appended as the id query parameter of the article
                         // address.
-                        String url = "http://203.0.113.10/index.php/Home/interface4/fx168_acticle?id="+subJsonObject.optString("id");
+                        String url = ApiClient.url("http://203.0.113.10/index.php/Home/interface4/fx168_acticle?id=")+subJsonObject.optString("id");
                         String image = subJsonObject.optString("image");
 
                         bean = new MyBean(title,time,url,image);
@@ -223,7 +223,7 @@ public class Fragment_Home extends Fragment {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -243,9 +243,9 @@ public class Fragment_Home extends Fragment {
     private void loadBanners() {
         AsyncHttpClient bannerClient = new AsyncHttpClient();
         // Uses its own client instance, separate from httpClient.
-        bannerClient.get("http://203.0.113.10/index.php/Home/interface2/caijing_turns_img", new AsyncHttpResponseHandler() {
+        bannerClient.get(ApiClient.url("http://203.0.113.10/index.php/Home/interface2/caijing_turns_img"), new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject subObject;
                 JSONArray imageUrls;
                 //获取banner图片
@@ -263,9 +263,9 @@ public class Fragment_Home extends Fragment {
                     }
                     if (bannerUrls != null){
                         //设置viewPager上的图片
-                        imageLoader.a(bannerUrls.get(0)).a(firstBannerView);
-                        imageLoader.a(bannerUrls.get(1)).a(secondBannerView);
-                        imageLoader.a(bannerUrls.get(2)).a(thirdBannerView);
+                        imageLoader.load(bannerUrls.get(0)).into(firstBannerView);
+                        imageLoader.load(bannerUrls.get(1)).into(secondBannerView);
+                        imageLoader.load(bannerUrls.get(2)).into(thirdBannerView);
                         //添加到view集合中
                         bannerViews.add(firstBannerView);
                         bannerViews.add(secondBannerView);
@@ -283,7 +283,7 @@ public class Fragment_Home extends Fragment {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
             }
         });

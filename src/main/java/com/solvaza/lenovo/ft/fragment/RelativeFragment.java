@@ -34,9 +34,9 @@ import com.scwang.smartrefresh.layout.a.g;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class RelativeFragment extends Fragment {
     private FourAdapter adapter;
 
     // 当前页
-    private int page;
+    private int page = 1;
 
 
     @Nullable
@@ -97,17 +97,17 @@ public class RelativeFragment extends Fragment {
     }
 
     private void loadData() {
-        // page starts at the int default of 0 for the first call. Example: load-more from page 3
+        // page starts at 1 for the first call. Example: load-more from page 3
         // asks for page 4, and if page 4 comes back empty, finishLoading sets page back to 3.
-        b_2<FourBean> call1 = ApiClient.getInstance().getRetrofit().a(ApiService.class).fetchChannelList(10104, page);
+        Call<FourBean> call1 = ApiClient.getInstance().getRetrofit().create(ApiService.class).fetchChannelList(10104, page);
         DebugLog.log("-------------------four pager: " + page);
-        call1.a(new d_2<FourBean>() {
+        call1.enqueue(new Callback<FourBean>() {
             @Override
-            public void a(b_2<FourBean> call, l<FourBean> response) {
+            public void onResponse(Call<FourBean> call, Response<FourBean> response) {
                 // Only code 200 reaches finishLoading. Any other code leaves the indicators and
                 // the progress bar as they are.
-                if (response.a().getCode() == 200) {
-                    List<FourBean.DataBean> data = response.a().getData();
+                if (response.body().getCode() == 200) {
+                    List<FourBean.DataBean> data = response.body().getData();
                     // A null data list counts the same as an empty one.
                     boolean isData = data != null && !data.isEmpty();
                     if (isData) {
@@ -118,7 +118,7 @@ public class RelativeFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2<FourBean> call, Throwable t) {
+            public void onFailure(Call<FourBean> call, Throwable t) {
                 // A failed call passes false, so page is not stepped back.
                 finishLoading(false);
             }

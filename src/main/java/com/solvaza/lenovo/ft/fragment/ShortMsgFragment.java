@@ -1,6 +1,7 @@
 package com.solvaza.lenovo.ft.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +22,7 @@ import butterknife.Unbinder;
 import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.api.ApiService;
+import com.solvaza.lenovo.ft.activity.HomeContentActivity;
 import com.solvaza.lenovo.ft.adapter.ShortMsgAdapter;
 import com.solvaza.lenovo.ft.util.RefreshConfig;
 import com.solvaza.lenovo.ft.util.ItemClickListener;
@@ -36,7 +38,9 @@ import com.scwang.smartrefresh.layout.d.a_2;
 import com.scwang.smartrefresh.layout.d.c_2;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -93,9 +97,11 @@ public class ShortMsgFragment extends Fragment {
         setupRefresh();
         loadData();
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String images) {
+                startActivity(new Intent(getActivity(), HomeContentActivity.class)
+                        .putExtra("url", images).putExtra("short_msg", true));
             }
         });
     }
@@ -131,7 +137,7 @@ public class ShortMsgFragment extends Fragment {
                 // lastTime is reset and the items are cleared, so the next request starts again
                 // instead of continuing from the last returned time.
                 lastTime = " ";
-                adapter.getData().clear();
+                adapter.getItems().clear();
                 loadData();
             }
         });
@@ -139,26 +145,26 @@ public class ShortMsgFragment extends Fragment {
 
     private void loadData() {
         // On the first load lastTime is still null, since nothing sets it before this call.
-        d.b_2<ShortMsgBean> call = ApiClient.getInstance().getRetrofit().a(ApiService.class).fetchShortMsg(lastTime);
-        call.a(new d.d_2<ShortMsgBean>() {
+        Call<ShortMsgBean> call = ApiClient.getInstance().getRetrofit().create(ApiService.class).fetchShortMsg(lastTime);
+        call.enqueue(new Callback<ShortMsgBean>() {
             @Override
-            public void a(d.b_2<ShortMsgBean> call, l<ShortMsgBean> response) {
-                if (response.a().getCode() == 200) {
-                    List<ShortMsgBean.DataBean> data = response.a().getData();
+            public void onResponse(Call<ShortMsgBean> call, Response<ShortMsgBean> response) {
+                if (response.body().getCode() == 200) {
+                    List<ShortMsgBean.DataBean> data = response.body().getData();
                     boolean isData = data != null && !data.isEmpty();
                     // lastTime moves forward only when data is returned, so an empty answer keeps
                     // the previous value for the next try.
                     if (isData) {
                         // 用返回的时间作为下次请求的时间参数
-                        lastTime = response.a().getTime();
-                        adapter.addData(data);
+                        lastTime = response.body().getTime();
+                        adapter.addItems(data);
                     }
                     finishLoading(!isData);
                 }
             }
 
             @Override
-            public void a(d.b_2<ShortMsgBean> call, Throwable t) {
+            public void onFailure(Call<ShortMsgBean> call, Throwable t) {
                 // A failed call passes false, so the end-of-data branch is skipped.
                 finishLoading(false);
             }

@@ -11,6 +11,10 @@ import android.support.annotation.Nullable;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 public class HtmlImageLoader implements Html.ImageGetter {
     Context context;
     TextView textView;
@@ -25,9 +29,9 @@ public class HtmlImageLoader implements Html.ImageGetter {
         // An empty drawable is returned at once; the callback below fills in its bitmap and
         // bounds.
         final CenteredBitmapDrawable drawable = new CenteredBitmapDrawable();
-        com.bumptech.glide.c_2.b(context).f().a(url).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 float maxWidth = (textView.getWidth());
                 // Only images wider than the TextView are shrunk, keeping aspect ratio: 1080x720
@@ -68,7 +72,7 @@ public class HtmlImageLoader implements Html.ImageGetter {
             }
         }
 
-        void setBitmap(Bitmap b) {
+        public void setBitmap(Bitmap b) {
             bitmap = b;
         }
     }

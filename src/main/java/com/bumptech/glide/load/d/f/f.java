@@ -2,6 +2,9 @@ package com.bumptech.glide.load.d.f;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,20 +13,20 @@ public class f {
 
   public synchronized <Z, R> void a(
       @NonNull Class<Z> decodedClass, @NonNull Class<R> transcodedClass,
-      @NonNull e_2<Z, R> transcoder) {
+      @NonNull ResourceTranscoder<Z, R> transcoder) {
     a.add(new a_2<>(decodedClass, transcodedClass, transcoder));
   }
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public synchronized <Z, R> e_2<Z, R> a(@NonNull Class<Z> fromClass,
+  public synchronized <Z, R> ResourceTranscoder<Z, R> a(@NonNull Class<Z> fromClass,
       @NonNull Class<R> toClass) {
     if (toClass.isAssignableFrom(fromClass)) {
-      return (e_2<Z, R>) g.a();
+      return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
     }
     for (a_2<?, ?> entry : a) {
       if (entry.a(fromClass, toClass)) {
-        return (e_2<Z, R>) entry.a;
+        return (ResourceTranscoder<Z, R>) entry.a;
       }
     }
     throw new IllegalArgumentException(
@@ -50,10 +53,10 @@ public class f {
     private final Class<Z> b;
     private final Class<R> c;
 
-    final e_2<Z, R> a;
+    final ResourceTranscoder<Z, R> a;
 
     a_2(@NonNull Class<Z> dataClass, @NonNull Class<R> transcodeClass,
-        @NonNull e_2<Z, R> transcoder) {
+        @NonNull ResourceTranscoder<Z, R> transcoder) {
       this.b = dataClass;
       this.c = transcodeClass;
       this.a = transcoder;

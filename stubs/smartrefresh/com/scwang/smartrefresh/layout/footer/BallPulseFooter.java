@@ -1,0 +1,23 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x, which no registry these machines reach serves: only the
+ * members this app calls, under the names its code uses.
+ */
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.a.f;
+
+/**
+ * A plain footer: a line of text shown while a load-more runs.
+ */
+public class BallPulseFooter extends TextView implements f {
+    public BallPulseFooter(Context context) {
+        super(context);
+        setText("正在加载…");
+        setGravity(Gravity.CENTER);
+        setPadding(0, 24, 0, 24);
+    }
+}
