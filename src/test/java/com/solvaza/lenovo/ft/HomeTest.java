@@ -1,0 +1,119 @@
+package com.solvaza.lenovo.ft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvaza.lenovo.ft.activity.HomeContentActivity;
+import com.solvaza.lenovo.ft.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 2, 3 and 4: the home page's banners and news rows, and an article.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        Jobs.server();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void bannersShowThreeImagesAndPageOnEveryThreeSecondsWrapping() throws Exception {
+        final ViewPager pager = activity.findViewById(R.id.view_pager);
+        Jobs.waitFor("three banners with images", () -> pager.getAdapter().getCount() == 3
+                && pager.getChildCount() == 3 && ((ImageView) pager.getChildAt(2)).getDrawable() != null);
+        int first = pager.getCurrentItem();
+        for (int i = 1; i <= 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertEquals((first + i) % 3, pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void newsRowsLoadMoreByMaxIdUntilAnEmptyAnswer() throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.home_list);
+        Jobs.waitFor("first rows", () -> list.getAdapter().getItemCount() == 4);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.freshLayout);
+        Set<String> titles = new HashSet<>();
+        for (int expected : new int[]{8, 9, 9}) {
+            pullUpAtTheEnd(refresh);
+            Jobs.waitFor(expected + " rows", () -> list.getAdapter().getItemCount() == expected && !footer(refresh).isShown());
+        }
+        Jobs.waitFor("rows laid out", () -> list.getChildCount() == 9);
+        for (int i = 0; i < 9; i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_title)).getText().toString());
+        }
+        assertEquals(9, titles.size());
+        // The empty answer turned load-more off: a pull-up starts nothing.
+        pullUpAtTheEnd(refresh);
+        assertFalse(footer(refresh).isShown());
+    }
+
+    private static void pullUpAtTheEnd(SmartRefreshLayout refresh) {
+        NestedScrollView scroll = (NestedScrollView) refresh.getChildAt(1);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Jobs.drag(refresh, true);
+    }
+
+    private static View footer(SmartRefreshLayout refresh) {
+        return refresh.getChildAt(refresh.getChildCount() - 1);
+    }
+
+    @Test
+    public void rowOpensItsArticleWithImagesScaledToTheView() throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.home_list);
+        Jobs.waitFor("rows", () -> list.getChildCount() == 4);
+        Jobs.click(list.getChildAt(0));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent.getStringExtra("url").endsWith("/index.php/Home/interface4/fx168_acticle?id=109"));
+
+        HomeContentActivity article = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
+        final TextView text = article.findViewById(R.id.test_tv);
+        Jobs.waitFor("the article's image", () -> text.getText() instanceof Spanned
+                && ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length == 1
+                && ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds().width() > 0);
+        assertTrue(text.getText().toString().contains("A股三大指数集体收涨"));
+        assertEquals(View.GONE, article.findViewById(R.id.progress_bar).getVisibility());
+        ImageSpan image = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0];
+        // The picture is 800 x 400: wider than the view, so it is scaled down to the view's width.
+        assertEquals(text.getWidth(), image.getDrawable().getBounds().width());
+        assertEquals(text.getWidth() / 2, image.getDrawable().getBounds().height());
+
+        Jobs.click(article.findViewById(R.id.go_back));
+        assertTrue(article.isFinishing());
+    }
+
+    @Test
+    public void unknownArticleLeavesNoTextAndHidesTheProgressBar() throws Exception {
+        Intent intent = new Intent().putExtra("url", Jobs.server().url() + "/index.php/Home/interface4/fx168_acticle?id=1");
+        final HomeContentActivity article = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
+        Jobs.waitFor("the answer", () -> article.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("", ((TextView) article.findViewById(R.id.test_tv)).getText().toString());
+    }
+}
