@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvaza.lenovo.ft.activity.ChangePwActivity;
@@ -20,7 +21,6 @@ import com.solvaza.lenovo.ft.activity.MainActivity;
 import com.solvaza.lenovo.ft.fragment.Fragment_Home;
 import com.solvaza.lenovo.ft.fragment.Fragment_Industry;
 import com.solvaza.lenovo.ft.fragment.Fragment_Mine;
-import com.solvaza.lenovo.ft.util.AppPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,13 +81,17 @@ public class MainActivityTest {
         TextView nick = tab(2).getView().findViewById(R.id.mine_nick);
         assertEquals("登录 / 注册", nick.getText().toString());
         Jobs.click(nick);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        AppPrefs prefs = AppPrefs.getInstance(activity);
-        prefs.saveNick("小明");
-        prefs.setLogin(true);
-        controller.pause().resume();
-        assertEquals("小明", nick.getText().toString());
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.l_put_you_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.put_you_pw)).setText("123456");
+        Jobs.click(login.findViewById(R.id.go_login));
+        Jobs.waitFor("the login", login::isFinishing);
+        controller.resume();
+        assertEquals("财经读者", nick.getText().toString());
         Jobs.click(nick);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
