@@ -205,6 +205,8 @@ public class SeeMoreActivity extends AppCompatActivity implements ItemClickListe
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
+            // The page did not come: the next load-more asks for it again.
+            page--;
             finishLoading();
         }
     }

@@ -139,7 +139,8 @@ public class Fragment_Home extends Fragment {
 
     /**
      * The ImageViews and imageLoader are rebuilt on every view creation. The client, adapters and
-     * lists are created only once per fragment instance and are kept when the view is recreated.
+     * lists are created only once per fragment instance and are kept when the view is recreated;
+     * the banner lists are emptied then, since loadBanners fills them again.
      */
     private void initViews() {
         firstBannerView = new ImageView(getActivity());
@@ -162,6 +163,8 @@ public class Fragment_Home extends Fragment {
             bannerViews = new ArrayList<>();
         if (pagerAdapter == null)
             pagerAdapter = new PagerAdapter(getActivity());
+        bannerUrls.clear();
+        bannerViews.clear();
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
@@ -188,15 +191,18 @@ public class Fragment_Home extends Fragment {
         httpClient.post(ApiClient.url("http://203.0.113.10/index.php/home/interface/title"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // unbind has cleared the views when the user left before the answer.
+                if (progressBar == null)
+                    return;
                 progressBar.setVisibility(View.GONE);
                 List<MyBean> stringList = new ArrayList<>();
                 MyBean bean;
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
-                    JSONObject optJsonObject = jsonObject.optJSONObject("data");
+                    JSONObject optJsonObject = jsonObject.getJSONObject("data");
                     // If "id" is missing, optInt returns 0 and the next request sends "0".
                     maxId = String.valueOf(optJsonObject.optInt("id"));
-                    JSONArray optJsonArray = optJsonObject.optJSONArray("list");
+                    JSONArray optJsonArray = optJsonObject.getJSONArray("list");
                     if(optJsonArray.length() == 0){
                         freshLayout.a(false);
                     }
@@ -224,7 +230,10 @@ public class Fragment_Home extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                    freshLayout.h();
+                }
             }
         });
 
@@ -251,30 +260,29 @@ public class Fragment_Home extends Fragment {
                 //获取banner图片
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
-                    imageUrls = jsonObject.optJSONArray("data");
+                    imageUrls = jsonObject.getJSONArray("data");
                     Log.e("TAG", "--------data: "+imageUrls.toString());
                     for(int i=0;i<imageUrls.length();i++){
                         subObject = new JSONObject(imageUrls.getJSONObject(i).toString());
                         String imageOne = subObject.optString("img");
-                        // bannerUrls survives view recreation, so a later load appends after the
-                        // earlier entries and only indices 0–2 are displayed.
                         bannerUrls.add(imageOne);
                         Log.e("TAG", "--------url: "+imageOne);
                     }
                     if (bannerUrls != null){
-                        //设置viewPager上的图片
-                        imageLoader.load(bannerUrls.get(0)).into(firstBannerView);
-                        imageLoader.load(bannerUrls.get(1)).into(secondBannerView);
-                        imageLoader.load(bannerUrls.get(2)).into(thirdBannerView);
-                        //添加到view集合中
-                        bannerViews.add(firstBannerView);
-                        bannerViews.add(secondBannerView);
-                        bannerViews.add(thirdBannerView);
+                        // Up to three pages: an answer with fewer images fills only as many.
+                        ImageView[] pages = {firstBannerView, secondBannerView, thirdBannerView};
+                        for (int i = 0; i < pages.length && i < bannerUrls.size(); i++) {
+                            //设置viewPager上的图片, 添加到view集合中
+                            imageLoader.load(bannerUrls.get(i)).into(pages[i]);
+                            bannerViews.add(pages[i]);
+                        }
                         //添加到PagerAdapter
                         if (pagerAdapter == null)
                             pagerAdapter = new PagerAdapter(getActivity());
                         pagerAdapter.setImages(bannerViews);
-                        // Starts the auto-scroll loop once the pages are in the adapter.
+                        // Starts the auto-scroll loop once the pages are in the adapter, replacing a
+                        // loop that an earlier view left running.
+                        autoScrollHandler.removeMessages(1);
                         autoScrollHandler.sendEmptyMessage(1);
                     }
                 }catch (JSONException e){

@@ -100,6 +100,7 @@ public class HardNewFragment extends Fragment {
                 page = 1;
                 if (adapter.getItems() != null) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 loadData();
             }
@@ -118,11 +119,16 @@ public class HardNewFragment extends Fragment {
                         adapter.addItems(data);
                     }
                     finishLoading(!isData);
+                } else {
+                    page--;
+                    finishLoading(false);
                 }
             }
 
             @Override
             public void onFailure(Call<FourBean> call, Throwable t) {
+                // The page did not come: the next load-more asks for it again.
+                page--;
                 finishLoading(false);
             }
         });

@@ -73,10 +73,12 @@ public class RelativeFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // initViews creates the adapter, and loadData and its callback need it, so this order must
-        // stay.
+        // stay. A recreated view keeps the adapter's rows, so only an adapter without rows loads.
         initViews();
         setupRefresh();
-        loadData();
+        if (adapter.getData() == null) {
+            loadData();
+        }
 
         return view;
     }
@@ -104,9 +106,8 @@ public class RelativeFragment extends Fragment {
         call1.enqueue(new Callback<FourBean>() {
             @Override
             public void onResponse(Call<FourBean> call, Response<FourBean> response) {
-                // Only code 200 reaches finishLoading. Any other code leaves the indicators and
-                // the progress bar as they are.
-                if (response.body().getCode() == 200) {
+                // Any other answer, an error status without a body included, fails like a failed call.
+                if (response.body() != null && response.body().getCode() == 200) {
                     List<FourBean.DataBean> data = response.body().getData();
                     // A null data list counts the same as an empty one.
                     boolean isData = data != null && !data.isEmpty();
@@ -114,12 +115,17 @@ public class RelativeFragment extends Fragment {
                         adapter.addData(data);
                     }
                     finishLoading(!isData);
+                } else {
+                    page--;
+                    finishLoading(false);
                 }
             }
 
             @Override
             public void onFailure(Call<FourBean> call, Throwable t) {
-                // A failed call passes false, so page is not stepped back.
+                // The page did not come, so page steps back for the next load-more to ask for it
+                // again; false keeps load-more on.
+                page--;
                 finishLoading(false);
             }
         });
@@ -137,18 +143,19 @@ public class RelativeFragment extends Fragment {
 
     /**
      * With isNoMoreData true, this undoes the page++ from load-more so the same page is asked for
-     * again. progressBar is checked because unbind sets it to null.
+     * again. It does nothing once unbind has cleared the views.
      */
     private void finishLoading(boolean isNoMoreData) {
+        if (freshLayout == null) {
+            return;
+        }
         if (isNoMoreData) {
             page--;
             freshLayout.a(false);
         }
         freshLayout.g();
         freshLayout.h();
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
+        progressBar.setVisibility(View.GONE);
     }
 
     private void setupRefresh() {
@@ -184,7 +191,10 @@ public class RelativeFragment extends Fragment {
                 page = 1;
                 // The old items are cleared before the request, so the first page replaces the
                 // list instead of being appended.
-                adapter.getData().clear();
+                if (adapter.getData() != null) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                }
                 loadData();
             }
         });

@@ -137,7 +137,10 @@ public class ShortMsgFragment extends Fragment {
                 // lastTime is reset and the items are cleared, so the next request starts again
                 // instead of continuing from the last returned time.
                 lastTime = " ";
-                adapter.getItems().clear();
+                if (adapter.getItems() != null) {
+                    adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
+                }
                 loadData();
             }
         });
@@ -149,7 +152,8 @@ public class ShortMsgFragment extends Fragment {
         call.enqueue(new Callback<ShortMsgBean>() {
             @Override
             public void onResponse(Call<ShortMsgBean> call, Response<ShortMsgBean> response) {
-                if (response.body().getCode() == 200) {
+                // An error status has no body: it fails like a failed call, as does any other code.
+                if (response.body() != null && response.body().getCode() == 200) {
                     List<ShortMsgBean.DataBean> data = response.body().getData();
                     boolean isData = data != null && !data.isEmpty();
                     // lastTime moves forward only when data is returned, so an empty answer keeps
@@ -160,6 +164,8 @@ public class ShortMsgFragment extends Fragment {
                         adapter.addItems(data);
                     }
                     finishLoading(!isData);
+                } else {
+                    finishLoading(false);
                 }
             }
 
@@ -172,17 +178,19 @@ public class ShortMsgFragment extends Fragment {
     }
 
     /**
-     * There is no counter to roll back here, because lastTime changes only on non-empty data.
+     * There is no counter to roll back here, because lastTime changes only on non-empty data. It
+     * does nothing once unbind has cleared the views.
      */
     private void finishLoading(boolean isNoMoreData) {
+        if (freshLayout == null) {
+            return;
+        }
         if (isNoMoreData) {
             freshLayout.a(false);
         }
         freshLayout.g();
         freshLayout.h();
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
+        progressBar.setVisibility(View.GONE);
     }
 
 
