@@ -95,8 +95,9 @@ public class ChangePwActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
-                            DebugLog.showToast(ChangePwActivity.this,response.body().getMsg());
-                            if (response.body().getCode()==200){
+                            // An error status has no body: its reason phrase is shown instead of a msg.
+                            DebugLog.showToast(ChangePwActivity.this, response.body() == null ? response.message() : response.body().getMsg());
+                            if (response.body() != null && response.body().getCode()==200){
                                 AppPrefs.getInstance(ChangePwActivity.this).
                                         saveInfo(phone, newPassword);
                                 finish();
@@ -105,7 +106,7 @@ public class ChangePwActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<RegistBean> call, Throwable t) {
-
+                            DebugLog.showToast(ChangePwActivity.this, t.getMessage());
                         }
                     });
 

@@ -74,10 +74,12 @@ public class HomeContentActivity extends AppCompatActivity {
                     if (jsonObject.optInt("code") == 200) {
                         HtmlImageLoader imageLoader = new HtmlImageLoader(test_tv, HomeContentActivity.this);
                         if (intent.hasExtra("short_msg")) {
-                            JSONArray array = jsonObject.optJSONArray("data");
+                            // The first entry's summary is the message; no data array fails as
+                            // malformed.
+                            JSONArray array = jsonObject.getJSONArray("data");
 
-                            JSONObject object = new JSONObject(array.get(0).toString());
-                            test_tv.setText(Html.fromHtml(object.toString(), imageLoader, null));
+                            JSONObject object = array.getJSONObject(0);
+                            test_tv.setText(Html.fromHtml(object.optString("news_summary"), imageLoader, null));
                         }else {
                             content = jsonObject.optString("data");
                             test_tv.setText(Html.fromHtml(content, imageLoader, null));
@@ -86,6 +88,7 @@ public class HomeContentActivity extends AppCompatActivity {
                     }
                     progressBar.setVisibility(View.GONE);
                 } catch (JSONException e) {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 

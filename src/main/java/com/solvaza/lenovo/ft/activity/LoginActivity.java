@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    DebugLog.showToast(LoginActivity.this, error.getMessage());
                 }
             });
 

@@ -85,8 +85,9 @@ public class RegisterActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
-                            DebugLog.showToast(RegisterActivity.this, response.body().getMsg());
-                            if (response.body().getCode() == 200) {
+                            // An error status has no body: its reason phrase is shown instead of a msg.
+                            DebugLog.showToast(RegisterActivity.this, response.body() == null ? response.message() : response.body().getMsg());
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 startActivity(new Intent(RegisterActivity.this, LoginActivity.class)
                                         .putExtra("num", phone).putExtra("pw", password));
                                 finish();
@@ -95,7 +96,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<RegistBean> call, Throwable t) {
-
+                            DebugLog.showToast(RegisterActivity.this, t.getMessage());
                         }
                     });
         }

@@ -91,13 +91,16 @@ public class VidioListActivity extends AppCompatActivity {
                 String result = new String(responseBody);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // The response must carry a "data" array. Each entry needs a non-empty
-                    // "knowledgeList", and only its first element is read.
+                    // Without a "data" array the list stays empty. An entry without a non-empty
+                    // "knowledgeList" is left out, and only its first element is read.
                     JSONArray data = jsonObject.optJSONArray("data");
-                    for (int i = 0; i < data.length(); i++) {
+                    for (int i = 0; data != null && i < data.length(); i++) {
                         JSONObject show = new JSONObject(data.get(i).toString());
                         String coverr = show.optString("cover");
                         JSONArray videoInfo = show.optJSONArray("knowledgeList");
+                        if (videoInfo == null || videoInfo.length() == 0) {
+                            continue;
+                        }
                         JSONObject o = new JSONObject(videoInfo.get(0).toString());
                         String titlee = o.optString("title");
                         String thumbb = o.optString("videoID");

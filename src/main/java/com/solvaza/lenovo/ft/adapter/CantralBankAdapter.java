@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.CantralBankBean;
 
@@ -31,6 +32,10 @@ public class CantralBankAdapter extends BaseAdapter<CantralBankBean.DataBean.Lis
         // A null or empty image skips the load. The title, time and url are still set.
         if(image!=null&&!image.isEmpty()) {
             Glide.with(getContext()).asBitmap().load(image).into(holder.itemImg);
+        } else {
+            // A recycled row drops the last item's picture, or its pending load.
+            Glide.with(getContext()).clear(holder.itemImg);
+            holder.itemImg.setImageResource(R.drawable.item_placeholder);
         }
         // The id is appended as is to the article endpoint, and this url is what the click
         // listener receives.

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.FourBean;
 
@@ -32,6 +33,10 @@ public class FourAdapter extends BaseAdapter<FourBean.DataBean> {
         String news_image = dataBean.getNews_image();
         if(news_image!=null&&!news_image.isEmpty()) {
             Glide.with(getContext()).asBitmap().load(news_image).into(holder.itemImg);
+        } else {
+            // A recycled row drops the last item's picture, or its pending load.
+            Glide.with(getContext()).clear(holder.itemImg);
+            holder.itemImg.setImageResource(R.drawable.item_placeholder);
         }
     }
 }

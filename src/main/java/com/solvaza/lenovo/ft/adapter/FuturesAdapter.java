@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.bean.FutruesBean;
 
@@ -32,7 +33,9 @@ public class FuturesAdapter extends BaseAdapter<FutruesBean.DataBean> {
         // getURL is appended as is.
         holder.setUrl(ApiClient.url("http://203.0.113.10/index.php/Home/interface4/sina_acticle?url=") + dataBean.getURL());
         // getAllPics must not be null. An empty or null pics list, or a null first entry, leaves
-        // the image untouched.
+        // the placeholder that replaces a recycled row's picture.
+        Glide.with(getContext()).clear(holder.itemImg);
+        holder.itemImg.setImageResource(R.drawable.item_placeholder);
         List<FutruesBean.DataBean.AllPicsBean.PicsBean> pics = getData().get(position).getAllPics().getPics();
         if (pics == null || pics.isEmpty()) {
             return;

@@ -74,6 +74,10 @@ public class HotArticleAdapter extends RecyclerView.Adapter{
         String i_thumbnail = dataBean.getI_thumbnail();
         if(i_thumbnail!=null&&!i_thumbnail.isEmpty()) {
             Glide.with(context).asBitmap().load("http://" + i_thumbnail).into(holder.itemImg);
+        } else {
+            // A recycled row drops the last item's picture, or its pending load.
+            Glide.with(context).clear(holder.itemImg);
+            holder.itemImg.setImageResource(R.drawable.item_placeholder);
         }
         
         // Written straight into the holder's field, since HomeHolder is an inner class of this

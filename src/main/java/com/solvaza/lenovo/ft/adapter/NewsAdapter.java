@@ -72,12 +72,16 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.itemTime.setText(bean.getTime());
         holder.itemTitle.setText(bean.getTitle());
         String img = bean.getImg();
-        // Glide is only called for a non-null, non-empty image address.
+        // Glide loads a non-null, non-empty image address; else the placeholder is shown again.
         if (img != null && !img.isEmpty())
             Glide.with(context)
                     .asBitmap()
                     .load(img)
                     .into(holder.itemImg);
+        else {
+            Glide.with(context).clear(holder.itemImg);
+            holder.itemImg.setImageResource(R.drawable.item_placeholder);
+        }
         // onClick reads url later, so a row whose bean has no url ignores taps.
         holder.url = bean.getUrl();
     }

@@ -82,9 +82,14 @@ public class NewsHardAdaoter extends RecyclerView.Adapter {
         // url ending in "id=null".
         holder.setUrl(ApiClient.url("http://203.0.113.1/index.php/Home/interface5/fx678_whjjs?id=")+bean.getNewsid());
         String newsImage = bean.getNews_image();
-        // The image is only loaded when news_image is non-null and non-empty.
+        // The image is only loaded when news_image is non-null and non-empty; else the placeholder
+        // is shown again.
         if (newsImage != null && !newsImage.isEmpty())
             Glide.with(context).asBitmap().load(newsImage).into(holder.itemImg);
+        else {
+            Glide.with(context).clear(holder.itemImg);
+            holder.itemImg.setImageResource(R.drawable.item_placeholder);
+        }
     }
 
     @Override

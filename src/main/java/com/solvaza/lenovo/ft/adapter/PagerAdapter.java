@@ -51,8 +51,7 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The view is looked up by position in the current list, and the passed object is not
-        // used.
-        container.removeView(images.get(position));
+        // The passed object is the page's view itself, which stays right when the list has changed.
+        container.removeView((View) object);
     }
 }

@@ -66,10 +66,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
         holder.videoUrl = bean.getVideoId();
         holder.videoTitle = bean.getTitle();
         String picUrl = bean.getPicUrl();
-        // The thumb extra and the picture load only change for a non-null, non-empty picUrl.
+        // The thumb extra is this video's; the picture loads only for a non-null, non-empty picUrl.
+        holder.thumbUrl = picUrl;
         if (picUrl != null && !picUrl.isEmpty()) {
-            holder.thumbUrl = picUrl;
             Glide.with(context).asBitmap().load(picUrl).into(holder.vidioPic);
+        } else {
+            // A recycled row drops the last item's picture, or its pending load.
+            Glide.with(context).clear(holder.vidioPic);
+            holder.vidioPic.setImageResource(R.drawable.item_placeholder);
         }
 
     }

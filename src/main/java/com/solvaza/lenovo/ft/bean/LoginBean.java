@@ -10,9 +10,9 @@ public class LoginBean {
      */
     private int code;
     /**
-     * Stored as an int, so values above 2147483647 cannot be held.
+     * A long, so an 11-digit mobile number fits.
      */
-    private int user_phone;
+    private long user_phone;
     private String user_user;
     private String msg;
 
@@ -24,11 +24,11 @@ public class LoginBean {
         this.code = code;
     }
 
-    public int getUser_phone() {
+    public long getUser_phone() {
         return user_phone;
     }
 
-    public void setUser_phone(int user_phone) {
+    public void setUser_phone(long user_phone) {
         this.user_phone = user_phone;
     }
 

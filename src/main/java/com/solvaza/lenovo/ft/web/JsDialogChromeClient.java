@@ -39,6 +39,7 @@ public class JsDialogChromeClient extends WebChromeClient {
                         result.confirm();
                     }
                 })
+                .setOnCancelListener(cancel(result))
                 .create().show();
         return true;
     }
@@ -59,6 +60,7 @@ public class JsDialogChromeClient extends WebChromeClient {
                         result.cancel();
                     }
                 })
+                .setOnCancelListener(cancel(result))
                 .create().show();
         return true;
     }
@@ -89,8 +91,22 @@ public class JsDialogChromeClient extends WebChromeClient {
                         result.cancel();
                     }
                 })
+                .setOnCancelListener(cancel(result))
                 .create().show();
         return true;
+    }
+
+    /**
+     * A dialog closed with the back key or by a touch outside it cancels the page's result, so
+     * its script does not stay blocked.
+     */
+    private static DialogInterface.OnCancelListener cancel(final JsResult result) {
+        return new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        };
     }
 
 }
