@@ -121,6 +121,9 @@ public class AccountTest {
         submitAndWaitForToast(register, R.id.go_register, "注册成功");
 
         fill(change, R.id.put_you_new_pw, "second");
+        Jobs.answerAll(500, "");
+        submitAndWaitForToast(change, R.id.go_login, "Internal Server Error");
+        Jobs.server();
         submitAndWaitForToast(change, R.id.go_login, "原密码错误");
         assertFalse(change.isFinishing());
         fill(change, R.id.put_yout_old_pw, "first");

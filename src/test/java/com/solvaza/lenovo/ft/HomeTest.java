@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +18,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solvaza.lenovo.ft.activity.HomeContentActivity;
 import com.solvaza.lenovo.ft.activity.MainActivity;
+import com.solvaza.lenovo.ft.adapter.HotArticleAdapter;
+import com.solvaza.lenovo.ft.adapter.NewsAdapter;
+import com.solvaza.lenovo.ft.bean.HomeBean;
+import com.solvaza.lenovo.ft.bean.MyBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -56,10 +67,67 @@ public class HomeTest {
     }
 
     @Test
+    public void aRecreatedHomeViewShowsItsThreeBannersOnce() throws Exception {
+        Jobs.waitFor("three banners", () -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount() == 3);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentByTag("tab0");
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        final ViewPager pager = home.getView().findViewById(R.id.view_pager);
+        Jobs.waitFor("the banners again", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() == 3);
+        Jobs.idleFor(300);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void anAnswerOfTwoBannersShowsTwoPagesAndNoNewsRows() throws Exception {
+        String server = Jobs.server().url();
+        Jobs.answerAll(200, "{\"code\":200,\"data\":[{\"img\":\"" + server + "/img/banner1.png\"},{\"img\":\""
+                + server + "/img/banner2.png\"}]}");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ViewPager pager = main.findViewById(R.id.view_pager);
+        Jobs.waitFor("two banners", () -> pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2);
+        Jobs.waitFor("the news answer", () -> main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.home_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstAnswersCrashesNothing() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        Jobs.idleFor(500);
+    }
+
+    @Test
+    public void recycledRowsWithoutAnImageShowThePlaceholderAgain() throws Exception {
+        String picture = Jobs.server().url() + "/img/pic.png";
+        NewsAdapter news = new NewsAdapter(activity);
+        news.addItems(new ArrayList<>(Arrays.asList(new MyBean("有图", "", "u", picture), new MyBean("无图", "", "u", ""))));
+        HotArticleAdapter hot = new HotArticleAdapter(activity);
+        hot.addData(new Gson().<List<HomeBean.DataBean>>fromJson("[{\"i_thumbnail\":\"" + picture.substring(7) + "\"},{}]",
+                new TypeToken<List<HomeBean.DataBean>>() { }.getType()));
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{news, hot}) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.findViewById(R.id.home_list), 0);
+            final ImageView image = row.itemView.findViewById(R.id.item_img);
+            final int placeholderWidth = image.getDrawable().getIntrinsicWidth();
+            adapter.onBindViewHolder(row, 0);
+            Jobs.waitFor("the picture", () -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() != placeholderWidth);
+            adapter.onBindViewHolder(row, 1);
+            Jobs.idleFor(100);
+            assertEquals(placeholderWidth, image.getDrawable().getIntrinsicWidth());
+        }
+    }
+
+    @Test
     public void newsRowsLoadMoreByMaxIdUntilAnEmptyAnswer() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.home_list);
         Jobs.waitFor("first rows", () -> list.getAdapter().getItemCount() == 4);
         SmartRefreshLayout refresh = activity.findViewById(R.id.freshLayout);
+        // A failed load-more ends, and the next one asks for the same rows.
+        Jobs.answerAll(500, "");
+        pullUpAtTheEnd(refresh);
+        assertTrue(footer(refresh).isShown());
+        Jobs.waitFor("the failed load-more to end", () -> !footer(refresh).isShown());
+        Jobs.server();
         Set<String> titles = new HashSet<>();
         for (int expected : new int[]{8, 9, 9}) {
             pullUpAtTheEnd(refresh);
@@ -115,5 +183,10 @@ public class HomeTest {
         final HomeContentActivity article = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
         Jobs.waitFor("the answer", () -> article.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("", ((TextView) article.findViewById(R.id.test_tv)).getText().toString());
+
+        String noData = Jobs.answerAll(200, "{\"code\":200}") + "/index.php/home/interface11/fx678_hydx?time=1";
+        final HomeContentActivity message = Robolectric.buildActivity(HomeContentActivity.class,
+                new Intent().putExtra("url", noData).putExtra("short_msg", true)).setup().get();
+        Jobs.waitFor("the answer without data", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 }

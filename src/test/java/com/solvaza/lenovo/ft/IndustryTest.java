@@ -19,6 +19,7 @@ import com.solvaza.lenovo.ft.activity.MainActivity;
 import com.solvaza.lenovo.ft.fragment.HardNewFragment;
 import com.solvaza.lenovo.ft.fragment.RelativeFragment;
 import com.solvaza.lenovo.ft.fragment.ShortMsgFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,13 +40,15 @@ import org.robolectric.annotation.Config;
 // Tall enough for eight rows.
 @Config(qualifiers = "w360dp-h1200dp")
 public class IndustryTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private ViewPager pager;
 
     @Before
     public void openIndustry() throws Exception {
         Jobs.server();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         Jobs.click(main.findViewById(R.id.tab_industry));
         pager = main.findViewById(R.id.industry_pager);
     }
@@ -105,7 +109,65 @@ public class IndustryTest {
         assertTrue(intent.hasExtra("short_msg"));
         HomeContentActivity message = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
         final TextView text = message.findViewById(R.id.test_tv);
-        Jobs.waitFor("the message", () -> text.getText().toString().contains("日经指数午盘收涨"));
+        Jobs.waitFor("the message", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("快讯：日经指数午盘收涨。本文为快讯栏目第3条消息，内容由本站整理。", text.getText().toString().trim());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void aScrollRightAfterAPullDownBindsNoRowThatIsGone() throws Exception {
+        final RecyclerView list = page(1, ShortMsgFragment.class);
+        Jobs.waitFor("短讯 rows", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        list.scrollToPosition(3);
+        Jobs.idleFor(100);
+        Jobs.drag((View) list.getParent(), true);
+        Jobs.waitFor("older 短讯 rows", () -> list.getAdapter().getItemCount() == 8);
+        list.scrollToPosition(0);
+        Jobs.idleFor(100);
+        assertTrue(list.canScrollVertically(1));
+        Jobs.drag((View) list.getParent(), false);
+        list.scrollBy(0, 400);
+        Jobs.waitFor("the newest 短讯 again", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void errorAnswersEndThePullsAndTheMissedPageComesNext() throws Exception {
+        final RecyclerView shortMsgs = page(1, ShortMsgFragment.class);
+        final RecyclerView related = page(2, RelativeFragment.class);
+        Jobs.waitFor("rows", () -> shortMsgs.getChildCount() == 4 && related.getChildCount() == 4);
+        // A code other than 200, an error status without a body, then no answer at all.
+        for (int status : new int[]{200, 500, 0}) {
+            Jobs.answerAll(status, status == 200 ? "{\"code\":400,\"msg\":\"error\"}" : "");
+            for (RecyclerView list : new RecyclerView[]{shortMsgs, related}) {
+                SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+                final View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+                Jobs.drag(refresh, true);
+                assertTrue(footer.isShown());
+                Jobs.waitFor("the failed load-more to end", () -> !footer.isShown());
+            }
+        }
+        Jobs.server();
+        Jobs.drag((View) related.getParent(), true);
+        Jobs.waitFor("the second 相关 page", () -> related.getChildCount() == 8);
+        assertEquals("相关保险资金加大权益配置", titles(related).get(7));
+    }
+
+    @Test
+    public void pagesLeftBeforeTheirAnswersKeepTheirRowsAndCrashNothing() throws Exception {
+        page(2, RelativeFragment.class);
+        // 相关's view goes before its first answer comes, then comes again.
+        pager.setCurrentItem(0);
+        Jobs.idleFor(500);
+        final RecyclerView related = page(2, RelativeFragment.class);
+        Jobs.idleFor(500);
+        assertEquals(4, related.getAdapter().getItemCount());
+        assertEquals(4, related.getChildCount());
+
+        // The user leaves while 短讯 loads more.
+        RecyclerView shortMsgs = page(1, ShortMsgFragment.class);
+        Jobs.drag((View) shortMsgs.getParent(), true);
+        controller.pause().stop().destroy();
+        Jobs.idleFor(500);
     }
 
     @Test

@@ -8,10 +8,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import com.solvaza.lenovo.ft.api.ApiClient;
 import com.solvaza.lenovo.ft.util.AppPrefs;
 
 import standin.NewsServer;
@@ -22,6 +27,9 @@ import standin.NewsServer;
  */
 public final class Jobs {
     private static NewsServer server;
+    private static HttpServer sameAnswer;
+    private static volatile int answerStatus;
+    private static volatile String answerBody;
 
     private Jobs() {
     }
@@ -36,9 +44,48 @@ public final class Jobs {
         prefs.set(null, null);
         if (server == null) {
             server = new NewsServer(new File("stubs/server/data"), 0);
-            System.setProperty("ft.server", server.url());
         }
+        pointAt(server.url());
         return server;
+    }
+
+    /**
+     * Points the app at a server that gives every request this status and body, until server();
+     * returns its address. Status 0 drops the connection unanswered.
+     */
+    public static synchronized String answerAll(int status, String body) throws Exception {
+        answerStatus = status;
+        answerBody = body;
+        if (sameAnswer == null) {
+            sameAnswer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            sameAnswer.createContext("/", exchange -> {
+                if (answerStatus == 0) {
+                    exchange.close();
+                    return;
+                }
+                byte[] bytes = answerBody.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(answerStatus, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            sameAnswer.start();
+        }
+        pointAt("http://127.0.0.1:" + sameAnswer.getAddress().getPort());
+        return System.getProperty("ft.server");
+    }
+
+    /** The setting, and a new ApiClient: its Retrofit keeps the address it was built with. */
+    private static void pointAt(String url) throws Exception {
+        System.setProperty("ft.server", url);
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    /** Runs the main looper for the given time, for answers that must change nothing. */
+    public static void idleFor(long millis) throws Exception {
+        final long end = System.currentTimeMillis() + millis;
+        waitFor(millis + " ms", () -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,7 +98,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void jsDialogsConfirmOrCancelThePagesResult() {
+    public void jsDialogsConfirmOrCancelThePagesResult() throws Exception {
         Activity activity = Robolectric.buildActivity(FIVActivity.class, new Intent().putExtra("index", 2)).setup().get();
         JsDialogChromeClient client = new JsDialogChromeClient(activity);
         JsResult.ResultReceiver receiver = result -> { };
@@ -128,6 +129,21 @@ public class LibraryTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(cancelled.getResult());
         assertNull(cancelled.getStringResult());
+
+        // Closed with the back key, each dialog cancels the page's result.
+        for (int dialog = 1; dialog <= 3; dialog++) {
+            JsPromptResult result = new JsPromptResult(receiver);
+            if (dialog == 1) {
+                client.onJsAlert(null, "", "已保存", result);
+            } else if (dialog == 2) {
+                client.onJsConfirm(null, "", "删除吗", result);
+            } else {
+                client.onJsPrompt(null, "", "昵称", "读者", result);
+            }
+            ShadowDialog.getLatestDialog().cancel();
+            Jobs.idleFor(0);
+            assertTrue(shadowOf(result).wasCancelled());
+        }
     }
 
     private static void press(int button) {

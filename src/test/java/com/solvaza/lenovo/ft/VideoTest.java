@@ -70,4 +70,16 @@ public class VideoTest {
         video.onBackPressed();
         assertTrue(video.isFinishing());
     }
+
+    @Test
+    public void showsWithoutTheirVideoListsAreLeftOut() throws Exception {
+        Jobs.server();
+        for (String data : new String[]{"", ",\"data\":[{\"cover\":\"c\"},{\"cover\":\"c\",\"knowledgeList\":[]},"
+                + "{\"cover\":\"c\",\"knowledgeList\":[{\"title\":\"期货入门第一课\",\"videoID\":\"v\"}]}]"}) {
+            Jobs.answerAll(200, "{\"code\":200" + data + "}");
+            final VidioListActivity videos = Robolectric.buildActivity(VidioListActivity.class).setup().get();
+            Jobs.waitFor("the answer", () -> videos.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            assertEquals(data.isEmpty() ? 0 : 1, ((RecyclerView) videos.findViewById(R.id.vidio_listt)).getAdapter().getItemCount());
+        }
+    }
 }
