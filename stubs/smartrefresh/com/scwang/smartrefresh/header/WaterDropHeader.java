@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x, which no registry these machines reach serves: only the
- * members this app calls, under the names its code uses.
+ * members this app calls, under the library's own names.
  */
 package com.scwang.smartrefresh.header;
 
@@ -8,12 +8,12 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * A plain header: a line of text shown while a refresh runs.
  */
-public class WaterDropHeader extends TextView implements g {
+public class WaterDropHeader extends TextView implements RefreshHeader {
     public WaterDropHeader(Context context) {
         super(context);
         setText("正在刷新…");

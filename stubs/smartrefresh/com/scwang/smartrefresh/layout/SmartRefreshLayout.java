@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x, which no registry these machines reach serves: only the
- * members this app calls, under the names its code uses.
+ * members this app calls, under the library's own names.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -13,23 +13,23 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * A layout around one content view: pulling down at the top of the content starts a refresh,
  * pulling up at its end starts a load-more, each showing its header or footer until it is ended.
  */
-public class SmartRefreshLayout extends LinearLayout implements j {
-    private static d_2 headerCreator;
-    private static b_2 footerCreator;
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
 
     private View content, header, footer;
-    private c_2 refreshListener;
-    private a_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true, loadMoreEnabled = true;
     private int[] colorIds;
     private float downY;
@@ -41,11 +41,11 @@ public class SmartRefreshLayout extends LinearLayout implements j {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public static void setDefaultRefreshHeaderCreator(d_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(b_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
@@ -60,12 +60,12 @@ public class SmartRefreshLayout extends LinearLayout implements j {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (header == null && headerCreator != null) {
-            header = (View) headerCreator.a(getContext(), this);
+            header = (View) headerCreator.createRefreshHeader(getContext(), this);
             addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             header.setVisibility(GONE);
         }
         if (footer == null && footerCreator != null) {
-            footer = (View) footerCreator.a(getContext(), this);
+            footer = (View) footerCreator.createRefreshFooter(getContext(), this);
             addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             footer.setVisibility(GONE);
         }
@@ -74,7 +74,7 @@ public class SmartRefreshLayout extends LinearLayout implements j {
     }
 
     @Override
-    public void c(int... colorIds) {
+    public void setPrimaryColorsId(int... colorIds) {
         this.colorIds = colorIds;
         paint(header);
         paint(footer);
@@ -90,31 +90,31 @@ public class SmartRefreshLayout extends LinearLayout implements j {
         }
     }
 
-    public void a(c_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(a_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /** Turns load-more on or off. */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Turns refresh on or off. */
-    public void b(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     /** Ends a refresh. */
-    public void g() {
+    public void finishRefresh() {
         show(header, false);
     }
 
     /** Ends a load-more. */
-    public void h() {
+    public void finishLoadMore() {
         show(footer, false);
     }
 
@@ -151,12 +151,12 @@ public class SmartRefreshLayout extends LinearLayout implements j {
             float dy = event.getY() - downY;
             if (dy > touchSlop && refreshEnabled && refreshListener != null && !content.canScrollVertically(-1)) {
                 show(header, true);
-                refreshListener.a_(this);
+                refreshListener.onRefresh(this);
                 return true;
             }
             if (-dy > touchSlop && loadMoreEnabled && loadMoreListener != null && !content.canScrollVertically(1)) {
                 show(footer, true);
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
                 return true;
             }
         }

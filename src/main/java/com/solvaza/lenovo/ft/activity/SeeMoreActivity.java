@@ -32,7 +32,9 @@ import com.solvaza.lenovo.ft.bean.SpotsGoodsBean;
 import com.solvaza.lenovo.ft.util.ItemClickListener;
 import com.solvaza.lenovo.ft.util.RefreshConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,19 +116,19 @@ public class SeeMoreActivity extends AppCompatActivity implements ItemClickListe
     }
 
     private void setupRefresh() {
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
         });
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 maxId = 0;
-                freshLayout.a(true);
+                freshLayout.setEnableLoadMore(true);
                 setupAdapter();
                 loadData();
             }
@@ -198,7 +200,7 @@ public class SeeMoreActivity extends AppCompatActivity implements ItemClickListe
                 addRows(rows);
             } else {
                 page--;
-                freshLayout.a(false);
+                freshLayout.setEnableLoadMore(false);
             }
             finishLoading();
         }
@@ -212,8 +214,8 @@ public class SeeMoreActivity extends AppCompatActivity implements ItemClickListe
     }
 
     private void finishLoading() {
-        freshLayout.g();
-        freshLayout.h();
+        freshLayout.finishRefresh();
+        freshLayout.finishLoadMore();
         progressBar.setVisibility(View.GONE);
     }
 

@@ -43,12 +43,13 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d_2;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import retrofit2.Retrofit;
 
@@ -204,7 +205,7 @@ public class Fragment_Home extends Fragment {
                     maxId = String.valueOf(optJsonObject.optInt("id"));
                     JSONArray optJsonArray = optJsonObject.getJSONArray("list");
                     if(optJsonArray.length() == 0){
-                        freshLayout.a(false);
+                        freshLayout.setEnableLoadMore(false);
                     }
                     JSONObject subJsonObject = null;
                     for(int i=0;i<optJsonArray.length();i++){
@@ -225,14 +226,14 @@ public class Fragment_Home extends Fragment {
                 // Beans parsed before a JSONException are still added, so a malformed entry drops
                 // only itself and the entries after it.
                 newsAdapter.addItems(stringList);
-                freshLayout.h();
+                freshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
-                    freshLayout.h();
+                    freshLayout.finishLoadMore();
                 }
             }
         });
@@ -301,33 +302,33 @@ public class Fragment_Home extends Fragment {
 
     private void initRefresh() {
         //设置 Footer 为 球脉冲 样式
-        freshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        freshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public @NonNull
-            f a(@NonNull Context context, @NonNull com.scwang.smartrefresh.layout.a.j layout) {
-                layout.c(R.color.colorPrimaryDark,android.R.color.white);
+            RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimaryDark,android.R.color.white);
                 return new BallPulseFooter(context);
             }
         });
 
-        freshLayout.setDefaultRefreshHeaderCreator(new d_2() {
+        freshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public g a(@NonNull Context context, @NonNull com.scwang.smartrefresh.layout.a.j layout) {
-                layout.c(R.color.colorPrimaryDark,android.R.color.white);
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimaryDark,android.R.color.white);
                 return new WaterDropHeader(context);
             }
         });
         //刷新监听
-        freshLayout.a(new a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each trigger calls loadNews, which requests with the maxId kept from the last
                 // response.
                 loadNews();
             }
         });
-        freshLayout.b(false);
+        freshLayout.setEnableRefresh(false);
     }
 
     @Override

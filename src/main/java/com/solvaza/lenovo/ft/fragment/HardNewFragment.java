@@ -27,7 +27,9 @@ import com.solvaza.lenovo.ft.util.RefreshConfig;
 import com.solvaza.lenovo.ft.util.ItemClickListener;
 import com.solvaza.lenovo.ft.bean.FourBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -87,16 +89,16 @@ public class HardNewFragment extends Fragment {
     }
 
     private void setupRefresh() {
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
         });
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 if (adapter.getItems() != null) {
                     adapter.getItems().clear();
@@ -143,10 +145,10 @@ public class HardNewFragment extends Fragment {
         }
         if (isNoMoreData) {
             page--;
-            freshLayout.a(false);
+            freshLayout.setEnableLoadMore(false);
         }
-        freshLayout.g();
-        freshLayout.h();
+        freshLayout.finishRefresh();
+        freshLayout.finishLoadMore();
         progressBar.setVisibility(View.GONE);
     }
 

@@ -30,9 +30,14 @@ import com.solvaza.lenovo.ft.util.DebugLog;
 import com.solvaza.lenovo.ft.bean.FourBean;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -151,43 +156,43 @@ public class RelativeFragment extends Fragment {
         }
         if (isNoMoreData) {
             page--;
-            freshLayout.a(false);
+            freshLayout.setEnableLoadMore(false);
         }
-        freshLayout.g();
-        freshLayout.h();
+        freshLayout.finishRefresh();
+        freshLayout.finishLoadMore();
         progressBar.setVisibility(View.GONE);
     }
 
     private void setupRefresh() {
         // These creators are set through static methods, so they are not tied to this freshLayout.
         // ShortMsgFragment sets the same pair.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public com.scwang.smartrefresh.layout.a.f a(@NonNull Context context, @NonNull j layout) {
-                layout.c(R.color.colorPrimaryDark, android.R.color.white);  //全局设置主题颜色
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimaryDark, android.R.color.white);  //全局设置主题颜色
                 return new BallPulseFooter(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.d_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public g a(@NonNull Context context, @NonNull j layout) {
-                layout.c(R.color.colorPrimaryDark, android.R.color.white);
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimaryDark, android.R.color.white);
                 return new WaterDropHeader(context);
             }
         });
 
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
         });
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 // The old items are cleared before the request, so the first page replaces the
                 // list instead of being appended.

@@ -1,11 +1,11 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x, which no registry these machines reach serves: only the
- * members this app calls, under the names its code uses.
+ * members this app calls, under the library's own names.
  */
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /**
  * A footer, the view shown while a load-more runs.
  */
-public interface f {
+public interface RefreshFooter {
 }

@@ -1,16 +1,16 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x, which no registry these machines reach serves: only the
- * members this app calls, under the names its code uses.
+ * members this app calls, under the library's own names.
  */
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /**
  * The refresh layout as the header and footer creators see it.
  */
-public interface j {
+public interface RefreshLayout {
     /**
      * Colours the header and footer: the first colour resource is their background, the second
      * their text.
      */
-    void c(int... colorIds);
+    void setPrimaryColorsId(int... colorIds);
 }
