@@ -28,8 +28,8 @@ import android.webkit.JsResult;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.d.f.f;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.TranscoderRegistry;
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import com.solvaza.lenovo.ft.activity.FIVActivity;
 import com.solvaza.lenovo.ft.util.AppPrefs;
@@ -182,15 +182,15 @@ public class LibraryTest {
 
     @Test
     public void transcoderRegistryGivesUnitOrRegisteredTranscodersElseThrows() {
-        f registry = new f();
-        assertSame(UnitTranscoder.get(), registry.a(BitmapDrawable.class, Drawable.class));
+        TranscoderRegistry registry = new TranscoderRegistry();
+        assertSame(UnitTranscoder.get(), registry.get(BitmapDrawable.class, Drawable.class));
         ResourceTranscoder<Drawable, byte[]> toBytes = (resource, options) -> null;
-        registry.a(Drawable.class, byte[].class, toBytes);
-        assertSame(toBytes, registry.a(BitmapDrawable.class, byte[].class));
-        assertEquals(Collections.singletonList(byte[].class), registry.b(BitmapDrawable.class, byte[].class));
-        assertTrue(registry.b(Bitmap.class, byte[].class).isEmpty());
+        registry.register(Drawable.class, byte[].class, toBytes);
+        assertSame(toBytes, registry.get(BitmapDrawable.class, byte[].class));
+        assertEquals(Collections.singletonList(byte[].class), registry.getTranscodeClasses(BitmapDrawable.class, byte[].class));
+        assertTrue(registry.getTranscodeClasses(Bitmap.class, byte[].class).isEmpty());
         try {
-            registry.a(Bitmap.class, byte[].class);
+            registry.get(Bitmap.class, byte[].class);
             fail("no transcoder for Bitmap to byte[]");
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("No transcoder registered"));
