@@ -94,11 +94,10 @@ public class VideoActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         DebugLog.log("------------------onresume");
-        JZVideoPlayer.setVideoImageDisplayType(1);
+        JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         // The player is set up here rather than in onCreate because onPause releases all videos,
         // so every return to the screen needs a fresh setUp.
-        jiaozi.setUp(url
-                , 0);
+        jiaozi.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         Glide.with(this).asBitmap().load(thumbUrl).into(jiaozi.thumbImageView);
 
     }

@@ -96,16 +96,16 @@ public class VidioListActivity extends AppCompatActivity {
                     JSONArray data = jsonObject.optJSONArray("data");
                     for (int i = 0; data != null && i < data.length(); i++) {
                         JSONObject show = new JSONObject(data.get(i).toString());
-                        String coverr = show.optString("cover");
+                        String cover = show.optString("cover");
                         JSONArray videoInfo = show.optJSONArray("knowledgeList");
                         if (videoInfo == null || videoInfo.length() == 0) {
                             continue;
                         }
                         JSONObject o = new JSONObject(videoInfo.get(0).toString());
-                        String titlee = o.optString("title");
-                        String thumbb = o.optString("videoID");
+                        String videoTitle = o.optString("title");
+                        String videoId = o.optString("videoID");
                         // The arguments are, in order, videoID, cover and title.
-                        videos.add(new VideoBean(thumbb, coverr, titlee));
+                        videos.add(new VideoBean(videoId, cover, videoTitle));
                     }
                     // Reached only if every entry parsed. A JSONException partway through drops
                     // the entries already collected from the display.

@@ -91,8 +91,8 @@ public class Fragment_Industry extends Fragment {
     private View createTabView(String title, int iconID) {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv);
+        TextView textView = view.findViewById(R.id.tv);
+        ImageView imageView = view.findViewById(R.id.iv);
         textView.setText(title);
         imageView.setImageResource(iconID);
         return view;

@@ -8,9 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public class  BitmapSaver {
 	public static String saveBitmap(Context context, String savename, Bitmap bitmap) {
@@ -30,9 +27,6 @@ public class  BitmapSaver {
 
 	public static String writeBytes(Context context, String dirname, String savename, byte[] bytes) {
 		FileOutputStream fos = null;
-		SimpleDateFormat dateFormat1= new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
-		Date date = new Date(System.currentTimeMillis());
-		String now = dateFormat1.format(date);
 		String imgurl = "";
 		try {
 			// A null or blank dirname falls back to the qh folder on external storage; saveBitmap

@@ -33,7 +33,7 @@ public class HtmlImageLoader implements Html.ImageGetter {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                float maxWidth = (textView.getWidth());
+                float maxWidth = textView.getWidth();
                 // Only images wider than the TextView are shrunk, keeping aspect ratio: 1080x720
                 // in a 540 wide view gives ratio 0.5 and 540x360. Narrower images are never
                 // enlarged.
@@ -93,8 +93,7 @@ public class HtmlImageLoader implements Html.ImageGetter {
 
         matrix.postScale(scaleW, scaleH);
 
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, w, h, matrix, true);
-        return dst;
+        return Bitmap.createBitmap(src, 0, 0, w, h, matrix, true);
 
 
     }
