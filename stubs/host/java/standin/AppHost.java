@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.solvaza.lenovo.ft.Jobs;
+import com.solvaza.lenovo.ft.TestSupport;
 import com.solvaza.lenovo.ft.R;
 import com.solvaza.lenovo.ft.activity.MainActivity;
 
@@ -36,15 +36,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     @Test
     public void run() throws Exception {
-        System.out.println("stand-in news server at " + Jobs.server().url());
+        System.out.println("stand-in news server at " + TestSupport.server().url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.home_list);
         final ViewPager banners = activity.findViewById(R.id.view_pager);
-        Jobs.waitFor("the home page", () -> list.getChildCount() > 0 && banners.getChildCount() > 0
+        TestSupport.waitFor("the home page", () -> list.getChildCount() > 0 && banners.getChildCount() > 0
                 && ((ImageView) banners.getChildAt(0)).getDrawable() != null);
         // A second more for the rows' pictures.
         final long until = System.currentTimeMillis() + 1000;
-        Jobs.waitFor("the pictures", () -> System.currentTimeMillis() > until);
+        TestSupport.waitFor("the pictures", () -> System.currentTimeMillis() > until);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8, 9 and 10: login, registration and password change against the stand-in's users.
+ * Login, registration and password change against the stand-in's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        Jobs.server();
+        TestSupport.server();
     }
 
     private static void fill(Activity activity, int id, String text) {
@@ -39,17 +39,17 @@ public class AccountTest {
 
     /** Submits and checks the toast; a request sent by mistake would toast the server's msg. */
     private static void submitAndExpectToast(Activity activity, int button, String toast) throws Exception {
-        Jobs.click(activity.findViewById(button));
+        TestSupport.click(activity.findViewById(button));
         final long until = System.currentTimeMillis() + 300;
-        Jobs.waitFor("any answer", () -> System.currentTimeMillis() > until);
+        TestSupport.waitFor("any answer", () -> System.currentTimeMillis() > until);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
     private static void submitAndWaitForToast(Activity activity, int button, final String toast) throws Exception {
         ShadowToast.reset();
-        Jobs.click(activity.findViewById(button));
-        Jobs.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.click(activity.findViewById(button));
+        TestSupport.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -66,14 +66,14 @@ public class AccountTest {
         assertFalse(login.isFinishing());
 
         fill(login, R.id.put_you_pw, "123456");
-        Jobs.click(login.findViewById(R.id.go_login));
-        Jobs.waitFor("the login", login::isFinishing);
+        TestSupport.click(login.findViewById(R.id.go_login));
+        TestSupport.waitFor("the login", login::isFinishing);
         AppPrefs prefs = AppPrefs.getInstance(login);
         assertTrue(prefs.isLogin());
         assertEquals("财经读者", prefs.getNick());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Jobs.click(again.findViewById(R.id.register_account));
+        TestSupport.click(again.findViewById(R.id.register_account));
         assertEquals(RegisterActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -91,8 +91,8 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, filled).setup().get();
         assertEquals("13900000001", ((EditText) login.findViewById(R.id.l_put_you_phone)).getText().toString());
         assertEquals("pw0001", ((EditText) login.findViewById(R.id.put_you_pw)).getText().toString());
-        Jobs.click(login.findViewById(R.id.go_login));
-        Jobs.waitFor("the login", login::isFinishing);
+        TestSupport.click(login.findViewById(R.id.go_login));
+        TestSupport.waitFor("the login", login::isFinishing);
         assertEquals("用户0001", AppPrefs.getInstance(login).getNick());
 
         RegisterActivity twice = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -121,9 +121,9 @@ public class AccountTest {
         submitAndWaitForToast(register, R.id.go_register, "注册成功");
 
         fill(change, R.id.put_you_new_pw, "second");
-        Jobs.answerAll(500, "");
+        TestSupport.answerAll(500, "");
         submitAndWaitForToast(change, R.id.go_login, "Internal Server Error");
-        Jobs.server();
+        TestSupport.server();
         submitAndWaitForToast(change, R.id.go_login, "原密码错误");
         assertFalse(change.isFinishing());
         fill(change, R.id.put_yout_old_pw, "first");
@@ -135,7 +135,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         fill(login, R.id.l_put_you_phone, "13900000002");
         fill(login, R.id.put_you_pw, "second");
-        Jobs.click(login.findViewById(R.id.go_login));
-        Jobs.waitFor("the login with the new password", login::isFinishing);
+        TestSupport.click(login.findViewById(R.id.go_login));
+        TestSupport.waitFor("the login with the new password", login::isFinishing);
     }
 }

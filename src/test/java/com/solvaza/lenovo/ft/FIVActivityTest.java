@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: feedback, introduction and version.
+ * Feedback, introduction and version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FIVActivityTest {
@@ -36,13 +36,13 @@ public class FIVActivityTest {
         FIVActivity feedback = open(0);
         assertEquals("用户反馈", text(feedback, R.id.fiv_title));
         assertEquals(View.GONE, feedback.findViewById(R.id.content).getVisibility());
-        Jobs.click(feedback.findViewById(R.id.submit));
+        TestSupport.click(feedback.findViewById(R.id.submit));
         assertNull(ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.advice)).setText("希望增加行情页面");
-        Jobs.click(feedback.findViewById(R.id.submit));
+        TestSupport.click(feedback.findViewById(R.id.submit));
         assertEquals("感谢您的参与", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(feedback, R.id.advice));
-        Jobs.click(feedback.findViewById(R.id.fiv_back));
+        TestSupport.click(feedback.findViewById(R.id.fiv_back));
         assertTrue(feedback.isFinishing());
     }
 

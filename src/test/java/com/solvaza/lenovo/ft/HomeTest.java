@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2, 3 and 4: the home page's banners and news rows, and an article.
+ * The home page's banners and news rows, and an article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -50,14 +50,14 @@ public class HomeTest {
 
     @Before
     public void start() throws Exception {
-        Jobs.server();
+        TestSupport.server();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
     public void bannersShowThreeImagesAndPageOnEveryThreeSecondsWrapping() throws Exception {
         final ViewPager pager = activity.findViewById(R.id.view_pager);
-        Jobs.waitFor("three banners with images", () -> pager.getAdapter().getCount() == 3
+        TestSupport.waitFor("three banners with images", () -> pager.getAdapter().getCount() == 3
                 && pager.getChildCount() == 3 && ((ImageView) pager.getChildAt(2)).getDrawable() != null);
         int first = pager.getCurrentItem();
         for (int i = 1; i <= 3; i++) {
@@ -68,38 +68,38 @@ public class HomeTest {
 
     @Test
     public void aRecreatedHomeViewShowsItsThreeBannersOnce() throws Exception {
-        Jobs.waitFor("three banners", () -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount() == 3);
+        TestSupport.waitFor("three banners", () -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount() == 3);
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment home = fragments.findFragmentByTag("tab0");
         fragments.beginTransaction().detach(home).commitNow();
         fragments.beginTransaction().attach(home).commitNow();
         final ViewPager pager = home.getView().findViewById(R.id.view_pager);
-        Jobs.waitFor("the banners again", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() == 3);
-        Jobs.idleFor(300);
+        TestSupport.waitFor("the banners again", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() == 3);
+        TestSupport.idleFor(300);
         assertEquals(3, pager.getAdapter().getCount());
     }
 
     @Test
     public void anAnswerOfTwoBannersShowsTwoPagesAndNoNewsRows() throws Exception {
-        String server = Jobs.server().url();
-        Jobs.answerAll(200, "{\"code\":200,\"data\":[{\"img\":\"" + server + "/img/banner1.png\"},{\"img\":\""
+        String server = TestSupport.server().url();
+        TestSupport.answerAll(200, "{\"code\":200,\"data\":[{\"img\":\"" + server + "/img/banner1.png\"},{\"img\":\""
                 + server + "/img/banner2.png\"}]}");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ViewPager pager = main.findViewById(R.id.view_pager);
-        Jobs.waitFor("two banners", () -> pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2);
-        Jobs.waitFor("the news answer", () -> main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        TestSupport.waitFor("two banners", () -> pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2);
+        TestSupport.waitFor("the news answer", () -> main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.home_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void leavingBeforeTheFirstAnswersCrashesNothing() throws Exception {
         Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
-        Jobs.idleFor(500);
+        TestSupport.idleFor(500);
     }
 
     @Test
     public void recycledRowsWithoutAnImageShowThePlaceholderAgain() throws Exception {
-        String picture = Jobs.server().url() + "/img/pic.png";
+        String picture = TestSupport.server().url() + "/img/pic.png";
         NewsAdapter news = new NewsAdapter(activity);
         news.addItems(new ArrayList<>(Arrays.asList(new MyBean("有图", "", "u", picture), new MyBean("无图", "", "u", ""))));
         HotArticleAdapter hot = new HotArticleAdapter(activity);
@@ -110,9 +110,9 @@ public class HomeTest {
             final ImageView image = row.itemView.findViewById(R.id.item_img);
             final int placeholderWidth = image.getDrawable().getIntrinsicWidth();
             adapter.onBindViewHolder(row, 0);
-            Jobs.waitFor("the picture", () -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() != placeholderWidth);
+            TestSupport.waitFor("the picture", () -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() != placeholderWidth);
             adapter.onBindViewHolder(row, 1);
-            Jobs.idleFor(100);
+            TestSupport.idleFor(100);
             assertEquals(placeholderWidth, image.getDrawable().getIntrinsicWidth());
         }
     }
@@ -120,20 +120,20 @@ public class HomeTest {
     @Test
     public void newsRowsLoadMoreByMaxIdUntilAnEmptyAnswer() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.home_list);
-        Jobs.waitFor("first rows", () -> list.getAdapter().getItemCount() == 4);
+        TestSupport.waitFor("first rows", () -> list.getAdapter().getItemCount() == 4);
         SmartRefreshLayout refresh = activity.findViewById(R.id.freshLayout);
         // A failed load-more ends, and the next one asks for the same rows.
-        Jobs.answerAll(500, "");
+        TestSupport.answerAll(500, "");
         pullUpAtTheEnd(refresh);
         assertTrue(footer(refresh).isShown());
-        Jobs.waitFor("the failed load-more to end", () -> !footer(refresh).isShown());
-        Jobs.server();
+        TestSupport.waitFor("the failed load-more to end", () -> !footer(refresh).isShown());
+        TestSupport.server();
         Set<String> titles = new HashSet<>();
         for (int expected : new int[]{8, 9, 9}) {
             pullUpAtTheEnd(refresh);
-            Jobs.waitFor(expected + " rows", () -> list.getAdapter().getItemCount() == expected && !footer(refresh).isShown());
+            TestSupport.waitFor(expected + " rows", () -> list.getAdapter().getItemCount() == expected && !footer(refresh).isShown());
         }
-        Jobs.waitFor("rows laid out", () -> list.getChildCount() == 9);
+        TestSupport.waitFor("rows laid out", () -> list.getChildCount() == 9);
         for (int i = 0; i < 9; i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_title)).getText().toString());
         }
@@ -146,7 +146,7 @@ public class HomeTest {
     private static void pullUpAtTheEnd(SmartRefreshLayout refresh) {
         NestedScrollView scroll = (NestedScrollView) refresh.getChildAt(1);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        Jobs.drag(refresh, true);
+        TestSupport.drag(refresh, true);
     }
 
     private static View footer(SmartRefreshLayout refresh) {
@@ -156,14 +156,14 @@ public class HomeTest {
     @Test
     public void rowOpensItsArticleWithImagesScaledToTheView() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.home_list);
-        Jobs.waitFor("rows", () -> list.getChildCount() == 4);
-        Jobs.click(list.getChildAt(0));
+        TestSupport.waitFor("rows", () -> list.getChildCount() == 4);
+        TestSupport.click(list.getChildAt(0));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue(intent.getStringExtra("url").endsWith("/index.php/Home/interface4/fx168_acticle?id=109"));
 
         HomeContentActivity article = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
         final TextView text = article.findViewById(R.id.test_tv);
-        Jobs.waitFor("the article's image", () -> text.getText() instanceof Spanned
+        TestSupport.waitFor("the article's image", () -> text.getText() instanceof Spanned
                 && ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length == 1
                 && ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds().width() > 0);
         assertTrue(text.getText().toString().contains("A股三大指数集体收涨"));
@@ -173,20 +173,20 @@ public class HomeTest {
         assertEquals(text.getWidth(), image.getDrawable().getBounds().width());
         assertEquals(text.getWidth() / 2, image.getDrawable().getBounds().height());
 
-        Jobs.click(article.findViewById(R.id.go_back));
+        TestSupport.click(article.findViewById(R.id.go_back));
         assertTrue(article.isFinishing());
     }
 
     @Test
     public void unknownArticleLeavesNoTextAndHidesTheProgressBar() throws Exception {
-        Intent intent = new Intent().putExtra("url", Jobs.server().url() + "/index.php/Home/interface4/fx168_acticle?id=1");
+        Intent intent = new Intent().putExtra("url", TestSupport.server().url() + "/index.php/Home/interface4/fx168_acticle?id=1");
         final HomeContentActivity article = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
-        Jobs.waitFor("the answer", () -> article.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        TestSupport.waitFor("the answer", () -> article.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("", ((TextView) article.findViewById(R.id.test_tv)).getText().toString());
 
-        String noData = Jobs.answerAll(200, "{\"code\":200}") + "/index.php/home/interface11/fx678_hydx?time=1";
+        String noData = TestSupport.answerAll(200, "{\"code\":200}") + "/index.php/home/interface11/fx678_hydx?time=1";
         final HomeContentActivity message = Robolectric.buildActivity(HomeContentActivity.class,
                 new Intent().putExtra("url", noData).putExtra("short_msg", true)).setup().get();
-        Jobs.waitFor("the answer without data", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        TestSupport.waitFor("the answer without data", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 }

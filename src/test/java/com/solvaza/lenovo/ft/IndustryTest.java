@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7: the industry page's tabs 要闻, 短讯 and 相关.
+ * The industry page's tabs 要闻, 短讯 and 相关.
  */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough for eight rows.
@@ -46,10 +46,10 @@ public class IndustryTest {
 
     @Before
     public void openIndustry() throws Exception {
-        Jobs.server();
+        TestSupport.server();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        Jobs.click(main.findViewById(R.id.tab_industry));
+        TestSupport.click(main.findViewById(R.id.tab_industry));
         pager = main.findViewById(R.id.industry_pager);
     }
 
@@ -69,7 +69,7 @@ public class IndustryTest {
     }
 
     private Intent openRow(RecyclerView list, int row) {
-        Jobs.click(list.getChildAt(row));
+        TestSupport.click(list.getChildAt(row));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeContentActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -85,10 +85,10 @@ public class IndustryTest {
             assertEquals(i == 0, icon.isSelected());
         }
         final RecyclerView list = page(0, HardNewFragment.class);
-        Jobs.waitFor("要闻 rows", () -> list.getChildCount() == 4);
+        TestSupport.waitFor("要闻 rows", () -> list.getChildCount() == 4);
         assertEquals("国务院部署稳增长政策举措", titles(list).get(0));
-        Jobs.drag((View) list.getParent(), true);
-        Jobs.waitFor("more 要闻 rows", () -> list.getChildCount() == 8);
+        TestSupport.drag((View) list.getParent(), true);
+        TestSupport.waitFor("more 要闻 rows", () -> list.getChildCount() == 8);
         assertEquals(8, new HashSet<>(titles(list)).size());
         assertTrue(openRow(list, 5).getStringExtra("url").endsWith("/index.php/Home/interface5/fx678_whjjs?id=304"));
     }
@@ -96,20 +96,20 @@ public class IndustryTest {
     @Test
     public void shortMessagesLoadOlderRefreshFromTheNewestAndOpenTheMessage() throws Exception {
         final RecyclerView list = page(1, ShortMsgFragment.class);
-        Jobs.waitFor("短讯 rows", () -> list.getChildCount() == 4);
+        TestSupport.waitFor("短讯 rows", () -> list.getChildCount() == 4);
         assertEquals("美元指数短线走高", titles(list).get(0));
-        Jobs.drag((View) list.getParent(), true);
-        Jobs.waitFor("older 短讯 rows", () -> list.getChildCount() == 8);
+        TestSupport.drag((View) list.getParent(), true);
+        TestSupport.waitFor("older 短讯 rows", () -> list.getChildCount() == 8);
         assertEquals("伦敦金短线拉升", titles(list).get(6));
-        Jobs.drag((View) list.getParent(), false);
-        Jobs.waitFor("the newest 短讯 again", () -> list.getChildCount() == 4);
+        TestSupport.drag((View) list.getParent(), false);
+        TestSupport.waitFor("the newest 短讯 again", () -> list.getChildCount() == 4);
         assertEquals("美元指数短线走高", titles(list).get(0));
 
         Intent intent = openRow(list, 2);
         assertTrue(intent.hasExtra("short_msg"));
         HomeContentActivity message = Robolectric.buildActivity(HomeContentActivity.class, intent).setup().get();
         final TextView text = message.findViewById(R.id.test_tv);
-        Jobs.waitFor("the message", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        TestSupport.waitFor("the message", () -> message.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("快讯：日经指数午盘收涨。本文为快讯栏目第3条消息，内容由本站整理。", text.getText().toString().trim());
     }
 
@@ -117,38 +117,38 @@ public class IndustryTest {
     @Config(qualifiers = "w360dp-h400dp")
     public void aScrollRightAfterAPullDownBindsNoRowThatIsGone() throws Exception {
         final RecyclerView list = page(1, ShortMsgFragment.class);
-        Jobs.waitFor("短讯 rows", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        TestSupport.waitFor("短讯 rows", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
         list.scrollToPosition(3);
-        Jobs.idleFor(100);
-        Jobs.drag((View) list.getParent(), true);
-        Jobs.waitFor("older 短讯 rows", () -> list.getAdapter().getItemCount() == 8);
+        TestSupport.idleFor(100);
+        TestSupport.drag((View) list.getParent(), true);
+        TestSupport.waitFor("older 短讯 rows", () -> list.getAdapter().getItemCount() == 8);
         list.scrollToPosition(0);
-        Jobs.idleFor(100);
+        TestSupport.idleFor(100);
         assertTrue(list.canScrollVertically(1));
-        Jobs.drag((View) list.getParent(), false);
+        TestSupport.drag((View) list.getParent(), false);
         list.scrollBy(0, 400);
-        Jobs.waitFor("the newest 短讯 again", () -> list.getAdapter().getItemCount() == 4);
+        TestSupport.waitFor("the newest 短讯 again", () -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void errorAnswersEndThePullsAndTheMissedPageComesNext() throws Exception {
         final RecyclerView shortMsgs = page(1, ShortMsgFragment.class);
         final RecyclerView related = page(2, RelativeFragment.class);
-        Jobs.waitFor("rows", () -> shortMsgs.getChildCount() == 4 && related.getChildCount() == 4);
+        TestSupport.waitFor("rows", () -> shortMsgs.getChildCount() == 4 && related.getChildCount() == 4);
         // A code other than 200, an error status without a body, then no answer at all.
         for (int status : new int[]{200, 500, 0}) {
-            Jobs.answerAll(status, status == 200 ? "{\"code\":400,\"msg\":\"error\"}" : "");
+            TestSupport.answerAll(status, status == 200 ? "{\"code\":400,\"msg\":\"error\"}" : "");
             for (RecyclerView list : new RecyclerView[]{shortMsgs, related}) {
                 SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
                 final View footer = refresh.getChildAt(refresh.getChildCount() - 1);
-                Jobs.drag(refresh, true);
+                TestSupport.drag(refresh, true);
                 assertTrue(footer.isShown());
-                Jobs.waitFor("the failed load-more to end", () -> !footer.isShown());
+                TestSupport.waitFor("the failed load-more to end", () -> !footer.isShown());
             }
         }
-        Jobs.server();
-        Jobs.drag((View) related.getParent(), true);
-        Jobs.waitFor("the second 相关 page", () -> related.getChildCount() == 8);
+        TestSupport.server();
+        TestSupport.drag((View) related.getParent(), true);
+        TestSupport.waitFor("the second 相关 page", () -> related.getChildCount() == 8);
         assertEquals("相关保险资金加大权益配置", titles(related).get(7));
     }
 
@@ -157,26 +157,26 @@ public class IndustryTest {
         page(2, RelativeFragment.class);
         // 相关's view goes before its first answer comes, then comes again.
         pager.setCurrentItem(0);
-        Jobs.idleFor(500);
+        TestSupport.idleFor(500);
         final RecyclerView related = page(2, RelativeFragment.class);
-        Jobs.idleFor(500);
+        TestSupport.idleFor(500);
         assertEquals(4, related.getAdapter().getItemCount());
         assertEquals(4, related.getChildCount());
 
         // The user leaves while 短讯 loads more.
         RecyclerView shortMsgs = page(1, ShortMsgFragment.class);
-        Jobs.drag((View) shortMsgs.getParent(), true);
+        TestSupport.drag((View) shortMsgs.getParent(), true);
         controller.pause().stop().destroy();
-        Jobs.idleFor(500);
+        TestSupport.idleFor(500);
     }
 
     @Test
     public void relatedTabStartsAtPageOneAndLoadsTheNextWithoutRepeats() throws Exception {
         final RecyclerView list = page(2, RelativeFragment.class);
-        Jobs.waitFor("相关 rows", () -> list.getChildCount() == 4);
+        TestSupport.waitFor("相关 rows", () -> list.getChildCount() == 4);
         assertEquals("相关部门出台小微企业扶持政策", titles(list).get(0));
-        Jobs.drag((View) list.getParent(), true);
-        Jobs.waitFor("more 相关 rows", () -> list.getChildCount() == 8);
+        TestSupport.drag((View) list.getParent(), true);
+        TestSupport.waitFor("more 相关 rows", () -> list.getChildCount() == 8);
         assertEquals("相关保险资金加大权益配置", titles(list).get(7));
         assertEquals(8, new HashSet<>(titles(list)).size());
         assertTrue(openRow(list, 0).getStringExtra("url").endsWith("fx678_whjjs?id=609"));

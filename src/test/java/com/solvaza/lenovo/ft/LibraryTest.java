@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: the library classes' public methods.
+ * The library classes' public methods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -141,13 +141,13 @@ public class LibraryTest {
                 client.onJsPrompt(null, "", "昵称", "读者", result);
             }
             ShadowDialog.getLatestDialog().cancel();
-            Jobs.idleFor(0);
+            TestSupport.idleFor(0);
             assertTrue(shadowOf(result).wasCancelled());
         }
     }
 
     private static void press(int button) {
-        Jobs.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+        TestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     private static EditText find(View view) {

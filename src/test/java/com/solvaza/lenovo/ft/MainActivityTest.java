@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1 and 12: the launcher with its three tabs, and the mine page.
+ * The launcher with its three tabs, and the mine page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,7 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void start() throws Exception {
-        Jobs.server();
+        TestSupport.server();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
@@ -52,19 +52,19 @@ public class MainActivityTest {
     public void tabsSwitchAndKeepTheHomePage() throws Exception {
         final ViewPager banners = activity.findViewById(R.id.view_pager);
         final RecyclerView rows = activity.findViewById(R.id.home_list);
-        Jobs.waitFor("banners and rows", () -> banners.getAdapter().getCount() == 3 && rows.getChildCount() == 4);
+        TestSupport.waitFor("banners and rows", () -> banners.getAdapter().getCount() == 3 && rows.getChildCount() == 4);
         Fragment home = tab(0);
         assertTrue(home instanceof Fragment_Home);
         assertTrue(home.isVisible());
 
-        Jobs.click(activity.findViewById(R.id.tab_industry));
+        TestSupport.click(activity.findViewById(R.id.tab_industry));
         assertTrue(tab(1) instanceof Fragment_Industry);
         assertTrue(tab(1).isVisible());
         assertTrue(home.isHidden());
-        Jobs.click(activity.findViewById(R.id.tab_mine));
+        TestSupport.click(activity.findViewById(R.id.tab_mine));
         assertTrue(tab(2) instanceof Fragment_Mine);
         assertTrue(tab(1).isHidden());
-        Jobs.click(activity.findViewById(R.id.tab_home));
+        TestSupport.click(activity.findViewById(R.id.tab_home));
 
         assertSame(home, tab(0));
         assertTrue(home.isVisible());
@@ -77,10 +77,10 @@ public class MainActivityTest {
 
     @Test
     public void minePageShowsTheLoginEntryOrTheNickAndOpensItsRows() throws Exception {
-        Jobs.click(activity.findViewById(R.id.tab_mine));
+        TestSupport.click(activity.findViewById(R.id.tab_mine));
         TextView nick = tab(2).getView().findViewById(R.id.mine_nick);
         assertEquals("登录 / 注册", nick.getText().toString());
-        Jobs.click(nick);
+        TestSupport.click(nick);
         Intent toLogin = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
@@ -88,18 +88,18 @@ public class MainActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.l_put_you_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.put_you_pw)).setText("123456");
-        Jobs.click(login.findViewById(R.id.go_login));
-        Jobs.waitFor("the login", login::isFinishing);
+        TestSupport.click(login.findViewById(R.id.go_login));
+        TestSupport.waitFor("the login", login::isFinishing);
         controller.resume();
         assertEquals("财经读者", nick.getText().toString());
-        Jobs.click(nick);
+        TestSupport.click(nick);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        Jobs.click(tab(2).getView().findViewById(R.id.change_pw));
+        TestSupport.click(tab(2).getView().findViewById(R.id.change_pw));
         assertEquals(ChangePwActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         int[] rows = {R.id.feedback, R.id.intro, R.id.version};
         for (int i = 0; i < rows.length; i++) {
-            Jobs.click(tab(2).getView().findViewById(rows[i]));
+            TestSupport.click(tab(2).getView().findViewById(rows[i]));
             Intent fiv = shadowOf(activity).getNextStartedActivity();
             assertEquals(FIVActivity.class.getName(), fiv.getComponent().getClassName());
             assertEquals(i, fiv.getIntExtra("index", -1));

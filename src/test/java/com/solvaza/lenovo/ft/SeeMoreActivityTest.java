@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: the six home buttons and the lists they open.
+ * The six home buttons and the lists they open.
  */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough for eight rows.
@@ -41,31 +41,31 @@ public class SeeMoreActivityTest {
 
     @Before
     public void start() throws Exception {
-        Jobs.server();
+        TestSupport.server();
     }
 
     @Test
     public void eachButtonOpensItsListWhichLoadsMoreAndOpensArticles() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < BUTTONS.length; i++) {
-            Jobs.click(main.findViewById(BUTTONS[i]));
+            TestSupport.click(main.findViewById(BUTTONS[i]));
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(i + 1, intent.getIntExtra("index", 0));
             SeeMoreActivity more = Robolectric.buildActivity(SeeMoreActivity.class, intent).setup().get();
             assertEquals(TITLES[i], ((TextView) more.findViewById(R.id.list_title)).getText().toString());
             final RecyclerView list = more.findViewById(R.id.recycle);
-            Jobs.waitFor(TITLES[i] + " rows", () -> list.getChildCount() == 4);
+            TestSupport.waitFor(TITLES[i] + " rows", () -> list.getChildCount() == 4);
             assertEquals(FIRST_ROWS[i], title(list, 0));
 
-            Jobs.drag(more.findViewById(R.id.freshLayout), true);
-            Jobs.waitFor(TITLES[i] + " more rows", () -> list.getChildCount() == 8);
+            TestSupport.drag(more.findViewById(R.id.freshLayout), true);
+            TestSupport.waitFor(TITLES[i] + " more rows", () -> list.getChildCount() == 8);
             Set<String> titles = new HashSet<>();
             for (int row = 0; row < 8; row++) {
                 titles.add(title(list, row));
             }
             assertEquals(TITLES[i] + ": no row repeated", 8, titles.size());
 
-            Jobs.click(list.getChildAt(0));
+            TestSupport.click(list.getChildAt(0));
             Intent article = shadowOf(more).getNextStartedActivity();
             assertEquals(HomeContentActivity.class.getName(), article.getComponent().getClassName());
             assertTrue(article.getStringExtra("url"), article.getStringExtra("url").toLowerCase().endsWith(ARTICLES[i]));
@@ -81,14 +81,14 @@ public class SeeMoreActivityTest {
         Intent intent = new Intent().putExtra("title", "央行要闻").putExtra("index", 1);
         SeeMoreActivity more = Robolectric.buildActivity(SeeMoreActivity.class, intent).setup().get();
         final RecyclerView list = more.findViewById(R.id.recycle);
-        Jobs.waitFor("rows", () -> list.getChildCount() == 4);
-        Jobs.drag(more.findViewById(R.id.freshLayout), true);
-        Jobs.waitFor("more rows", () -> list.getChildCount() == 8);
-        Jobs.drag(more.findViewById(R.id.freshLayout), false);
-        Jobs.waitFor("the first page again", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        TestSupport.waitFor("rows", () -> list.getChildCount() == 4);
+        TestSupport.drag(more.findViewById(R.id.freshLayout), true);
+        TestSupport.waitFor("more rows", () -> list.getChildCount() == 8);
+        TestSupport.drag(more.findViewById(R.id.freshLayout), false);
+        TestSupport.waitFor("the first page again", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
         assertEquals("央行开展七天期逆回购操作", title(list, 0));
 
-        Jobs.click(more.findViewById(R.id.list_back));
+        TestSupport.click(more.findViewById(R.id.list_back));
         assertTrue(more.isFinishing());
     }
 }

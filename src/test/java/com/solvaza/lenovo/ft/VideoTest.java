@@ -27,25 +27,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 6: the video list and the player.
+ * The video list and the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
     @Test
     public void videoListOpensThePlayerWhichHidesItsTitleInLandscape() throws Exception {
-        String server = Jobs.server().url();
+        String server = TestSupport.server().url();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.click(main.findViewById(R.id.big_view));
+        TestSupport.click(main.findViewById(R.id.big_view));
         Intent listIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(VidioListActivity.class.getName(), listIntent.getComponent().getClassName());
 
         VidioListActivity videos = Robolectric.buildActivity(VidioListActivity.class, listIntent).setup().get();
         final RecyclerView list = videos.findViewById(R.id.vidio_listt);
-        Jobs.waitFor("videos", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
+        TestSupport.waitFor("videos", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
         assertEquals(View.GONE, videos.findViewById(R.id.progress_bar).getVisibility());
         assertEquals("期货入门第一课", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
-        Jobs.click(list.getChildAt(1).findViewById(R.id.vidio_play));
+        TestSupport.click(list.getChildAt(1).findViewById(R.id.vidio_play));
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(server + "/video/clip.mp4", play.getStringExtra("url"));
         assertEquals(server + "/img/cover.png", play.getStringExtra("thumb"));
@@ -73,12 +73,12 @@ public class VideoTest {
 
     @Test
     public void showsWithoutTheirVideoListsAreLeftOut() throws Exception {
-        Jobs.server();
+        TestSupport.server();
         for (String data : new String[]{"", ",\"data\":[{\"cover\":\"c\"},{\"cover\":\"c\",\"knowledgeList\":[]},"
                 + "{\"cover\":\"c\",\"knowledgeList\":[{\"title\":\"期货入门第一课\",\"videoID\":\"v\"}]}]"}) {
-            Jobs.answerAll(200, "{\"code\":200" + data + "}");
+            TestSupport.answerAll(200, "{\"code\":200" + data + "}");
             final VidioListActivity videos = Robolectric.buildActivity(VidioListActivity.class).setup().get();
-            Jobs.waitFor("the answer", () -> videos.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            TestSupport.waitFor("the answer", () -> videos.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
             assertEquals(data.isEmpty() ? 0 : 1, ((RecyclerView) videos.findViewById(R.id.vidio_listt)).getAdapter().getItemCount());
         }
     }

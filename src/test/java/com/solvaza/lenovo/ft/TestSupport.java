@@ -25,13 +25,13 @@ import standin.NewsServer;
  * Test helpers: the stand-in server that the whole run shares, reached through the app's
  * server-address setting, and the waits and gestures that a user's actions need.
  */
-public final class Jobs {
+public final class TestSupport {
     private static NewsServer server;
     private static HttpServer sameAnswer;
     private static volatile int answerStatus;
     private static volatile String answerBody;
 
-    private Jobs() {
+    private TestSupport() {
     }
 
     /**
