@@ -99,9 +99,9 @@ public class ShortMsgFragment extends Fragment {
 
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, String images) {
+            public void onItemClick(View view, int position, String url) {
                 startActivity(new Intent(getActivity(), HomeContentActivity.class)
-                        .putExtra("url", images).putExtra("short_msg", true));
+                        .putExtra("url", url).putExtra("short_msg", true));
             }
         });
     }
